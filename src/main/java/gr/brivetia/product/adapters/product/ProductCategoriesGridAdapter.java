@@ -1,0 +1,7 @@
+package gr.brivetia.product.adapters.product;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ProductCategoriesGridAdapter {
+}
