@@ -30,15 +30,39 @@ import gr.brivetia.core.daos.RecentSearchDao;
 import gr.brivetia.core.daos.SettingDao;
 import gr.brivetia.core.daos.TypeDao;
 import gr.brivetia.core.daos.UserDao;
+import gr.brivetia.core.objects.Address;
+import gr.brivetia.core.objects.BankData;
+import gr.brivetia.core.objects.Category;
+import gr.brivetia.core.objects.Characteristics;
+import gr.brivetia.core.objects.Company;
+import gr.brivetia.core.objects.Customer;
+import gr.brivetia.core.objects.Filters;
+import gr.brivetia.core.objects.Groups;
+import gr.brivetia.core.objects.Modules;
+import gr.brivetia.core.objects.MotherCategory;
+import gr.brivetia.core.objects.News;
+import gr.brivetia.core.objects.Notifications;
+import gr.brivetia.core.objects.Offers;
+import gr.brivetia.core.objects.Order;
+import gr.brivetia.core.objects.Part;
+import gr.brivetia.core.objects.PriceListForProducts;
+import gr.brivetia.core.objects.Product;
+import gr.brivetia.core.objects.ProductCounting;
+import gr.brivetia.core.objects.ProductFTS;
+import gr.brivetia.core.objects.ProductOrder;
+import gr.brivetia.core.objects.RecentSearch;
+import gr.brivetia.core.objects.SettingsO;
+import gr.brivetia.core.objects.Type;
+import gr.brivetia.core.objects.User;
 
 /**
  * Any change to this entity list or to an entity's columns needs a version bump. Because of the
  * destructive fallback below, a version with no migration drops and recreates every table, losing
  * all local data. exportSchema is false, so no schema file is written.
  */
-@Database(entities = {UserData.class, OfferData.class, NewsData.class, CustomersData.class, AddressData.class,
-        OrderData.class, ProductOrderData.class, ProductCountingData.class, SettingsData.class, TypesData.class, MotherData.class, CategoryData.class, CharacteristicsData.class, ProductData.class, RecentSearchData.class,
-        FiltersData.class, NotificationsData.class, GroupsData.class, PartsData.class, CompanyData.class, BankData.class, PriceListForProductsData.class, ModulesData.class, ProductDataFTS.class}, version = 27, exportSchema = false)
+@Database(entities = {User.class, Offers.class, News.class, Customer.class, Address.class,
+        Order.class, ProductOrder.class, ProductCounting.class, SettingsO.class, Type.class, MotherCategory.class, Category.class, Characteristics.class, Product.class, RecentSearch.class,
+        Filters.class, Notifications.class, Groups.class, Part.class, Company.class, BankData.class, PriceListForProducts.class, Modules.class, ProductFTS.class}, version = 27, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     // Single process-wide instance, created on first use and reused after that.
     private static AppDatabase INSTANCE;

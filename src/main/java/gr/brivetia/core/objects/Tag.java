@@ -1,0 +1,7 @@
+package gr.brivetia.core.objects;
+
+/**
+ * One user tag as returned by ManagerService.getUserTags. Gson builds it from the response.
+ */
+public class Tag {
+}

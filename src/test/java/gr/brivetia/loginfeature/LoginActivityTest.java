@@ -1,0 +1,75 @@
+package gr.brivetia.loginfeature;
+
+import android.graphics.Color;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gr.brivetia.AppRun;
+import gr.brivetia.core.objects.SettingsO;
+import gr.brivetia.core.utils.DBUtils;
+import gr.brivetia.core.utils.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Before
+    public void noServer() throws Exception {
+        AppRun.freshDatabase();
+        // a port on this machine where nothing listens
+        System.setProperty("brivetia.server", "http://127.0.0.1:9/");
+    }
+
+    @Test
+    public void launcherIsLoginAndShowsServerErrorWhenNoServerAnswers() throws Exception {
+        LoginActivity activity = (LoginActivity) AppRun.launch();
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(activity.getString(R.string.server_error)));
+    }
+
+    /** What api/sync_settings would have stored: a "layout" setting with its colours. */
+    private static void storeLayoutSetting() {
+        JsonArray settings = JsonParser.parseString("[{\"name\":\"layout\",\"status\":true,"
+                + "\"colors\":{\"mainColor\":\"#112233\",\"textColor\":\"#445566\","
+                + "\"action_bar\":\"#FFFFFF\",\"action_bar_item\":\"#112233\",\"sidemenu\":\"#112233\","
+                + "\"backgroundColorLogin\":\"#FFFFFF\","
+                + "\"general_button\":\"#778899\",\"general_button_text\":\"#AA0000\"}}]").getAsJsonArray();
+        new Utils().parse_settings(RuntimeEnvironment.getApplication(), settings);
+    }
+
+    @Test
+    public void emptyRegionOrPasswordShowsFieldRequired() throws Exception {
+        storeLayoutSetting();
+        LoginActivity activity = (LoginActivity) AppRun.launch();
+        activity.initialize();
+        activity.findViewById(R.id.login).performClick();
+
+        String required = activity.getString(R.string.error_field_required);
+        assertEquals(required, ((EditText) activity.findViewById(R.id.region)).getError().toString());
+        assertEquals(required, ((EditText) activity.findViewById(R.id.password)).getError().toString());
+    }
+
+    @Test
+    public void layoutSettingIsStoredAndColoursTheLoginScreen() throws Exception {
+        storeLayoutSetting();
+        SettingsO layout = new DBUtils().getSetting("layout");
+        assertEquals("#445566", layout.getColors().get(Utils.TEXTCOLOR));
+
+        LoginActivity activity = (LoginActivity) AppRun.launch();
+        activity.initialize();
+        assertEquals(Color.parseColor("#AA0000"), ((Button) activity.findViewById(R.id.login)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#112233"), ((TextView) activity.findViewById(R.id.title)).getCurrentTextColor());
+        assertTrue(activity.findViewById(R.id.logo_imgv).isShown());
+    }
+}
