@@ -2,18 +2,28 @@ package gr.brivetia;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import gr.brivetia.core.utils.AppDatabase;
+
+import stubserver.SupplierServer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -27,17 +37,64 @@ public final class AppRun {
     }
 
     /**
-     * Drops the app's database singleton: each test has its own application and files, so it
-     * opens a new, empty database.
+     * Drops the singletons that outlive a test (the app's database, startup and WorkManager): each test has
+     * its own application and files, as a new process would.
      */
-    public static void freshDatabase() throws ReflectiveOperationException {
-        Field instance = AppDatabase.class.getDeclaredField("INSTANCE");
+    public static void freshProcess() throws ReflectiveOperationException {
+        clear(AppDatabase.class, "INSTANCE");
+        clear(WorkManagerImpl.class, "sDelegatedInstance");
+        clear(WorkManagerImpl.class, "sDefaultInstance");
+        clear(AppInitializer.class, "sInstance");
+    }
+
+    private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
+        Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
         instance.set(null, null);
     }
 
+    /** A replacement server on a free port of this machine, with the app pointed at it. */
+    public static SupplierServer server() throws Exception {
+        freshProcess();
+        SupplierServer server = SupplierServer.start(0, null);
+        System.setProperty("brivetia.server", server.url());
+        return server;
+    }
+
+    /** Starts the app and waits until the login screen has its settings from the server. */
+    public static Activity launchLoaded() throws Exception {
+        Activity activity = launch();
+        View loading = activity.findViewById(gr.brivetia.loginfeature.R.id.loadingView);
+        waitUntil(() -> loading.getVisibility() == View.GONE);
+        return activity;
+    }
+
+    /** Types the user and password, accepts the privacy policy where it is asked, taps login. */
+    public static void logIn(Activity activity, String user, String password) {
+        ((TextView) activity.findViewById(gr.brivetia.loginfeature.R.id.region)).setText(user);
+        ((TextView) activity.findViewById(gr.brivetia.loginfeature.R.id.password)).setText(password);
+        CheckBox consent = activity.findViewById(gr.brivetia.loginfeature.R.id.consent);
+        if (consent.isShown()) {
+            consent.setChecked(true);
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        activity.findViewById(gr.brivetia.loginfeature.R.id.login).performClick();
+    }
+
+    /** Creates the manifest's content providers, as Android does when the app's process starts. */
+    public static void startProviders() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = context.getPackageManager()
+                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
+                    provider.authority);
+        }
+    }
+
     /** The manifest's launcher activity, created, started and resumed. */
-    public static Activity launch() throws ClassNotFoundException {
+    public static Activity launch() throws Exception {
+        startProviders();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

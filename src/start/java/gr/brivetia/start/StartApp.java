@@ -9,7 +9,10 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import gr.brivetia.loginfeature.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +22,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.SupplierServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The program's start. Robolectric is the app's host: it creates the application (App) from the
- * manifest, then this starts the manifest's launcher activity, lets the main looper run for a
- * while (replies from the server arrive on it), writes the screen to target/screen.png (and an
- * open dialog to target/dialog.png) and prints the texts that a person would see.
+ * The program's start. Unless -Dbrivetia.server names a server, it starts the replacement server
+ * (stubs/server) on a free port of this machine and points the app at it. Robolectric is the
+ * app's host: it creates the application (App) from the manifest, then this starts the
+ * manifest's launcher activity and lets the main looper run for a while (replies from the server
+ * arrive on it). With -Dstart.user and -Dstart.password it then logs in as a person would. It
+ * writes the screen to target/screen.png (and an open dialog to target/dialog.png) and prints
+ * the texts that a person would see.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,15 +44,41 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("brivetia.server") == null) {
+            SupplierServer server = SupplierServer.start(0, null);
+            System.setProperty("brivetia.server", server.url());
+            System.out.println("== replacement server at " + server.url());
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        long end = System.currentTimeMillis() + Long.getLong("start.seconds", 8) * 1000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+        runFor(Long.getLong("start.seconds", 8));
+        String user = System.getProperty("start.user");
+        if (user != null) {
+            System.out.println("== logging in as " + user);
+            ((TextView) activity.findViewById(R.id.region)).setText(user);
+            ((TextView) activity.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
+            CheckBox consent = activity.findViewById(R.id.consent);
+            if (consent.isShown()) {
+                consent.setChecked(true);
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            activity.findViewById(R.id.login).performClick();
+            runFor(4);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                System.out.println("== login opened " + next.getComponent().getClassName());
+                try {
+                    Class<? extends Activity> nextClass =
+                            Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                    activity = Robolectric.buildActivity(nextClass, next).setup().get();
+                    runFor(4);
+                } catch (ClassNotFoundException e) {
+                    System.out.println("(its package is not in the build yet)");
+                }
+            }
         }
         System.out.println("== " + activity.getClass().getName());
         show(activity.getWindow().getDecorView(), new File("target/screen.png"));
@@ -52,6 +86,14 @@ public class StartApp {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog");
             show(dialog.getWindow().getDecorView(), new File("target/dialog.png"));
+        }
+    }
+
+    private static void runFor(long seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
         }
     }
 

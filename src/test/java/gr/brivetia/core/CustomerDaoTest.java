@@ -18,7 +18,7 @@ public class CustomerDaoTest {
 
     @Test
     public void pickedCustomerRoundTripsAndIsCleared() throws Exception {
-        AppRun.freshDatabase();
+        AppRun.freshProcess();
         CustomerDao dao = AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).customerDao();
         Customer first = new Customer();
         first.setId("c1");

@@ -27,7 +27,7 @@ public class LoginActivityTest {
 
     @Before
     public void noServer() throws Exception {
-        AppRun.freshDatabase();
+        AppRun.freshProcess();
         // a port on this machine where nothing listens
         System.setProperty("brivetia.server", "http://127.0.0.1:9/");
     }
