@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 /**
  * The supplier's server: both the main server that api/getApp asks (point the "brivetia.server"
  * property at url()) and the app's own server that getApp answers with. Every endpoint is a POST
- * with a JSON body and answers JSON. Start it with start(port, seed), or from the command line:
+ * with a JSON body (or a "GET path" / "PATCH path" route, see route) and answers JSON. Start it with start(port, seed), or from the command line:
  * {@code java -cp gson.jar:classes stubserver.SupplierServer [port [seed.json]]}.
  */
 public final class SupplierServer {
@@ -64,6 +64,65 @@ public final class SupplierServer {
         endpoints.put("api/get_version", (body, base) -> data.getVersion(body));
         endpoints.put("api/get_products", (body, base) -> data.getProducts(body));
         endpoints.put("api/get_products_dev2", (body, base) -> data.getProductsDev2(body));
+        // product endpoints
+        endpoints.put("api/getNotifications", (body, base) -> data.getNotifications(body));
+        endpoints.put("api/getSpecialOffers", (body, base) -> data.getSpecialOffers(body));
+        endpoints.put("api/getOrders", (body, base) -> data.getOrders(body));
+        endpoints.put("api/getPendingOrders", (body, base) -> data.getPendingOrders(body));
+        endpoints.put("api/findPrices", (body, base) -> data.findPrices(body));
+        endpoints.put("api/findBalanceForProducts", (body, base) -> data.findBalanceForProducts(body));
+        endpoints.put("api/findPriceForProduct", (body, base) -> data.findPriceForProduct(body));
+        // checkout, rma and item view endpoints
+        endpoints.put("api/getAddressesOfUser", (body, base) -> data.getAddressesOfUser(body));
+        endpoints.put("api/valid_date", (body, base) -> data.validDate(body));
+        endpoints.put("api/checkHolidaysForMonth", (body, base) -> data.checkHolidaysForMonth(body));
+        endpoints.put("api/getpayments", (body, base) -> data.getPayments(body));
+        endpoints.put("api/user_suppliers", (body, base) -> data.userSuppliers(body));
+        endpoints.put("api/Calcorder", (body, base) -> data.calcOrder(body));
+        endpoints.put("api/activeProducts", (body, base) -> data.activeProducts(body));
+        endpoints.put("api/order2", (body, base) -> data.order2(body));
+        endpoints.put("api/countOrder", (body, base) -> data.countOrder(body));
+        endpoints.put("api/uploadRmaImage", (body, base) -> data.uploadRmaImage(body));
+        // side menu endpoints
+        endpoints.put("api/profile", (body, base) -> data.profile(body));
+        endpoints.put("api/getBankData", (body, base) -> data.getBankData(body));
+        endpoints.put("api/financial_table", (body, base) -> data.financialTable(body));
+        endpoints.put("api/volume_table", (body, base) -> data.volumeTable(body));
+        endpoints.put("api/district_table", (body, base) -> data.districtTable(body));
+        endpoints.put("api/getMeetings", (body, base) -> data.getMeetings(body));
+        endpoints.put("api/addMeetings", (body, base) -> data.addMeeting(body));
+        endpoints.put("api/updateMeeting", (body, base) -> data.updateMeeting(body));
+        endpoints.put("api/customerscord", (body, base) -> data.customersByCord(body));
+        endpoints.put("api/saveComplaintsForm", (body, base) -> data.saveComplaintsForm(body));
+        endpoints.put("api/uploadComplaintsFormImage", (body, base) -> data.uploadComplaintsFormImage(body));
+        endpoints.put("api/settingsPushNotifications", (body, base) -> data.settingsPushNotifications(body));
+        endpoints.put("api/getMotives", (body, base) -> data.getMotives(body));
+        endpoints.put("api/getpriceList", (body, base) -> data.getPriceList(body));
+        endpoints.put("api/getPointSystem", (body, base) -> data.getPointSystem(body));
+        // audits endpoints
+        endpoints.put("api/getAudits", (body, base) -> data.getAudits(body));
+        endpoints.put("api/saveAudit", (body, base) -> data.saveAudit(body));
+        endpoints.put("api/deleteAudit", (body, base) -> data.deleteAudit(body));
+        endpoints.put("api/getAuditLists", (body, base) -> data.getAuditLists(body));
+        endpoints.put("api/getAuditList", (body, base) -> data.getAuditList(body));
+        endpoints.put("api/uploadAuditImage", data::uploadAuditImage);
+        // customer, news and inbox endpoints
+        endpoints.put("api/get_customer_gama", (body, base) -> data.getCustomerGama(body));
+        endpoints.put("api/customer", (body, base) -> data.customerSignup(body));
+        endpoints.put("api/users", (body, base) -> data.newUser(body));
+        endpoints.put("GET api/users", (body, base) -> data.getUsers());
+        endpoints.put("PATCH api/users/{id}", (body, base) -> data.updateUser(body));
+        endpoints.put("GET api/usertypes", (body, base) -> data.getUserTypes());
+        endpoints.put("GET api/tags", (body, base) -> data.getTags());
+        endpoints.put("GET api/getNewsModule", (body, base) -> data.getNewsModule());
+        endpoints.put("api/getnews", (body, base) -> data.getNews(body));
+        endpoints.put("GET api/news/{id}", (body, base) -> data.getNewsItem(body));
+        endpoints.put("api/getoffers", (body, base) -> data.getOffers(body));
+        endpoints.put("GET api/offers/{id}", (body, base) -> data.getOffer(body));
+        endpoints.put("api/getInbox", (body, base) -> data.getInbox(body));
+        endpoints.put("GET api/getInbox/{id}/{userID}", (body, base) -> data.getInboxItem(body));
+        endpoints.put("api/setInboxRead", (body, base) -> data.setInboxRead(body));
+        endpoints.put("api/getInboxStatus", (body, base) -> data.getInboxStatus(body));
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         threads = Executors.newFixedThreadPool(4, runnable -> {
@@ -163,19 +222,25 @@ public final class SupplierServer {
         String baseUrl = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
         SupplierData.Reply reply;
         try {
-            Endpoint endpoint = endpoints.get(name);
-            String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            // GET and PATCH routes are registered as "METHOD path", with {name} segments for path
+            // parameters, which reach the endpoint as members of the body
+            JsonObject params = new JsonObject();
+            String routeKey = route(exchange.getRequestMethod() + " " + name, params);
+            Endpoint endpoint = routeKey != null ? endpoints.get(routeKey) : endpoints.get(name);
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             if (endpoint == null) {
                 reply = SupplierData.error(404, "No endpoint " + path);
-            } else if (!"POST".equals(exchange.getRequestMethod())) {
+            } else if (routeKey == null && !"POST".equals(exchange.getRequestMethod()) && !"PATCH".equals(exchange.getRequestMethod())) {
                 reply = SupplierData.error(405, path + " takes POST");
             } else {
-                JsonObject body = parse(text);
+                JsonObject body = Multipart.isMultipart(exchange) ? Multipart.parse(exchange, raw) : parse(text);
                 if (body == null) {
                     reply = SupplierData.error(400, "The body must be a JSON object");
                 } else {
+                    params.entrySet().forEach(entry -> body.add(entry.getKey(), entry.getValue()));
                     synchronized (received) {
-                        received.computeIfAbsent(name, key -> new ArrayList<>()).add(body.deepCopy());
+                        received.computeIfAbsent(routeKey != null ? routeKey : name, key -> new ArrayList<>()).add(body.deepCopy());
                     }
                     reply = endpoint.answer(body, baseUrl);
                 }
@@ -188,6 +253,31 @@ public final class SupplierServer {
             System.out.println(exchange.getRequestMethod() + " " + path + " -> " + reply.status());
         }
         send(exchange, reply, baseUrl);
+    }
+
+    /** The "METHOD path" route matching the request ({x} takes one segment into params), or null. */
+    private String route(String request, JsonObject params) {
+        String[] parts = request.split("/");
+        for (String key : endpoints.keySet()) {
+            String[] pattern = key.split("/");
+            if (!key.contains(" ") || pattern.length != parts.length) {
+                continue;
+            }
+            JsonObject found = new JsonObject();
+            boolean match = true;
+            for (int i = 0; i < parts.length && match; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    found.addProperty(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                } else {
+                    match = pattern[i].equals(parts[i]);
+                }
+            }
+            if (match) {
+                found.entrySet().forEach(entry -> params.add(entry.getKey(), entry.getValue()));
+                return key;
+            }
+        }
+        return null;
     }
 
     private static JsonObject parse(String text) {

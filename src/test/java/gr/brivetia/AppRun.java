@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -26,6 +27,7 @@ import gr.brivetia.core.utils.AppDatabase;
 import stubserver.SupplierServer;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +39,7 @@ public final class AppRun {
     }
 
     /**
-     * Drops the singletons that outlive a test (the app's database, startup and WorkManager): each test has
+     * Drops the singletons that outlive a test (the app's database, startup, WorkManager and the file provider's paths): each test has
      * its own application and files, as a new process would.
      */
     public static void freshProcess() throws ReflectiveOperationException {
@@ -45,12 +47,13 @@ public final class AppRun {
         clear(WorkManagerImpl.class, "sDelegatedInstance");
         clear(WorkManagerImpl.class, "sDefaultInstance");
         clear(AppInitializer.class, "sInstance");
+        clear(FileProvider.class, "sCache");
     }
 
     private static void clear(Class<?> type, String field) throws ReflectiveOperationException {
         Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
-        instance.set(null, null);
+        instance.set(null, field.equals("sCache") ? new HashMap<>() : null);
     }
 
     /** A replacement server on a free port of this machine, with the app pointed at it. */
@@ -87,8 +90,8 @@ public final class AppRun {
         PackageInfo info = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class),
-                    provider.authority);
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                    .create(provider);
         }
     }
 

@@ -183,7 +183,7 @@ public class OrderDetailsActivity extends AppCompatActivity implements Switch.On
          binding = ActivityOrderDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-       orderDetailsPresenter = new OrderDetailsPresenter(this);
+       orderDetailsPresenter = new OrderDetailsPresenter(this, binding);
 
 
         if (getIntent() != null) {

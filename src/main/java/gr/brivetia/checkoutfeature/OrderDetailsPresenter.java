@@ -108,8 +108,9 @@ public class OrderDetailsPresenter {
         return oldOrder;
     }
 
-    public OrderDetailsPresenter(View view) {
+    public OrderDetailsPresenter(View view, ActivityOrderDetailsBinding binding) {
         this.view = view;
+        this.binding = binding;
         this.context = App.getAppContext();
         this.cartGrouping = utils.checkSettingStatus("cartGrouping");
     }

@@ -44,7 +44,8 @@ import org.json.JSONObject;
 /**
  * Shows a single news, offer or inbox item. Intent extras pick the source. "item_id" plus
  * "category" fetches from the server. "notification" parses JSON from the "details" extra.
- * Otherwise the item is read from the "details" shared preference.
+ * Otherwise the item is read from the "details" extra (the side menu's news) or, without one, from
+ * the "details" shared preference.
  */
 public class NewsDetailsActivity extends AppCompatActivity {
 
@@ -92,7 +93,7 @@ public class NewsDetailsActivity extends AppCompatActivity {
     // The two news date colours apply only when set. Line 385 runs after them, so DATE_TEXT_COLOR
     // always decides the final text colour.
     if (settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR) != null) {
-      date.setBackgroundColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)));
+      ((android.graphics.drawable.GradientDrawable) date.getBackground()).setColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)));
     }
     if (settings.getColors().get(Utils.NEWSDATETEXTCOLOR) != null) {
       date.setTextColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATETEXTCOLOR)));
@@ -205,8 +206,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
       }
       Type type = new TypeToken<News>() {
       }.getType();
-      news_details = new Gson().fromJson(
-        utils.getFromSharedPreferences(context, "details"), type);
+      news_details = new Gson().fromJson(i.hasExtra("details") ? i.getStringExtra("details")
+        : utils.getFromSharedPreferences(context, "details"), type);
       setTitle(utils.getTranlation(context, news_details.getTitle(), false));
       fill_values();
       loadLayout();

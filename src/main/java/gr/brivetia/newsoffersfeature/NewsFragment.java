@@ -83,7 +83,7 @@ public class NewsFragment extends Fragment {
         // key, getString returns null, so tab becomes null.
         if (this.getArguments() != null )
             if (this.getArguments().getInt("login", 0) == 1){
-                AppBarLayout appBarLayout = view.findViewById(R.id.appbarLayout);
+                View appBarLayout = view.findViewById(R.id.appbarLayout);
                 appBarLayout.setVisibility(View.GONE);
                 tab = this.getArguments().getString("tab");
             }
@@ -150,7 +150,6 @@ public class NewsFragment extends Fragment {
         Toolbar toolbar = this.view.findViewById(R.id.toolbar);
         // This local shadows the field, so the root view is reached as this.view.
         ImageView view = this.view.findViewById(R.id.menu);
-        TextView textView = this.view.findViewById(R.id.title);
 
 
         setting = dbUtils.getSetting("layout");
@@ -158,7 +157,7 @@ public class NewsFragment extends Fragment {
         if (setting == null)
             return;
 
-        textView.setText(R.string.title_notifications);
+        toolbar.setTitle(R.string.title_notifications);
 
         toolbar.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.ACTION_BAR)));
 

@@ -52,8 +52,8 @@ public class OffersFragment extends Fragment implements ProductInterface, Activi
 
     ArrayList<Offers> list;
 
-    public static NewsFragment newInstance() {
-        NewsFragment fragment = new NewsFragment();
+    public static OffersFragment newInstance() {
+        OffersFragment fragment = new OffersFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
         return fragment;
@@ -135,7 +135,9 @@ public class OffersFragment extends Fragment implements ProductInterface, Activi
         ImageView menu = view.findViewById(R.id.menu);
         TextView title = view.findViewById(R.id.title);
 
-        if (setting != null) {
+        // fragment_offers has no toolbar of its own, so these views are found only in a layout
+        // that includes one.
+        if (setting != null && toolbar != null) {
             title.setText(R.string.offers);
 
             // Colors are hex strings keyed by Utils constants and go through Color.parseColor. A

@@ -389,6 +389,8 @@ public class RmaActivity extends AppCompatActivity implements RmaPresenter.View{
                                         Order orderUpdate
                                                 = utils.parseSingleOrder((JsonObject) value);
                                         rmaPresenter.insertOrder(orderUpdate);
+                                        // the order's Products carry no photos, so they are uploaded from the return's lines
+                                        orderManager.uploadRmaImageStart(context, orderUpdate.getOrder_id(), list, list.size(), 0);
                                         utils.AlertDialogOrderID(context,
                                                 getString(R.string.sendRequest));
                                     } else if (error == 404) {

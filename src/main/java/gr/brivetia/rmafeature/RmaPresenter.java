@@ -166,9 +166,11 @@ public class RmaPresenter implements OrderDetailsPresenterAdapterInterface {
 
     @Override
     public void setPortion(int postition, float portion) {
-        // Clamp to the maximum returnable portion
+        // Store the typed portion, clamped to the maximum returnable portion
         if (list.get(postition).getMaxPortion() < portion)
             list.get(postition).setPortion(list.get(postition).getMaxPortion());
+        else
+            list.get(postition).setPortion(portion);
     }
 
 

@@ -237,6 +237,8 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
         complaintImagesRecyclerView = findViewById(R.id.complaintImagesRecyclerView);
         complainKindSpinner2 = findViewById(R.id.complain_kind_spinner2);
         addPhotosText = findViewById(R.id.textViewEmptyList);
+        lotNumberEditText = findViewById(R.id.lot_number);
+        lotNumberDateTime = findViewById(R.id.lot_number_time);
 
         complainDetails.setBackgroundTintList(null);
         complainKindSpinner2.setBackgroundTintList(null);
@@ -323,6 +325,8 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
         add_picker.setOnClickListener(v -> {
             startDialog();
         });
+
+        lotNumberDateTime.setOnClickListener(v -> spawnTimeSelectionDialog());
 
         // Setting a listener makes the container clickable, so taps on empty space are consumed by
         // it.
@@ -530,7 +534,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
     public void deleteFileFromList(int position) {
         imagesUris.remove(position);
         imgPath.remove(position);
-        adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+        if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
 
     }
 
@@ -567,7 +571,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                 Uri compressedUri = CompressUtils.compressImageFile(file, context);
                 imagesUris.add(compressedUri);
                 imgPath.add(FileUtils.getPath(context,compressedUri));
-                adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
             }
             // Get the selected image
             else if (requestCode == 3) {
@@ -578,7 +582,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                     imagesUris.add(compressedUri);
                     imgPath.add(FileUtils.getPath(context,compressedUri));
 
-                    adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                    if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
                 }
             }
             else if(requestCode==SEARCH_REQUEST){

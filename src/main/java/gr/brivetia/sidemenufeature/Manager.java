@@ -130,7 +130,7 @@ public class Manager {
                     }
                     if (responseCodeInt == 200) {
                         JsonArray object=  (JsonArray)response.body();
-
+                        ((NewsActivity) activity).fill_list_motives(utils.parse_motives(context, object), context);
                     } else {
                         utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
 

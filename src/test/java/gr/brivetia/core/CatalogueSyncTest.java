@@ -84,8 +84,8 @@ public class CatalogueSyncTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new SyncManager().get_products_sync(activity);
         AppDatabase db = AppDatabase.getAppDatabase(context);
-        AppRun.waitUntil(() -> !db.productDao().getAllProducts().isEmpty());
-        assertEquals(5, db.productDao().getAllProducts().size());
+        // the user's range: 5 of the seed's products
+        AppRun.waitUntil(() -> db.productDao().getAllProducts().size() == 5);
     }
 
     @Test

@@ -167,7 +167,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         binding = ActivityOrderDetailsCountingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
-        orderDetailsCountingPresenter = new OrderDetailsCountingPresenter(this);
+        orderDetailsCountingPresenter = new OrderDetailsCountingPresenter(this, binding);
         if(getIntent() != null) {
             query = getIntent().getStringExtra("query");
             type = getIntent().getStringExtra("type");
@@ -278,6 +278,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         }
     }
     void initLayout(){
+        orderNow = findViewById(R.id.order_button);
         comments = findViewById(R.id.comments);
         date = findViewById(R.id.date);
         date_calendar = findViewById(R.id.date_calendar);

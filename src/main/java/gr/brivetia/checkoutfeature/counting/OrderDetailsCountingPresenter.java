@@ -3,6 +3,7 @@ package gr.brivetia.checkoutfeature.counting;
 import android.content.Context;
 import android.util.Log;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,7 +14,7 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import gr.brivetia.checkoutfeature.R;
 import gr.brivetia.checkoutfeature.adapters.ProductCountingLayoutRecy;
-import gr.brivetia.checkoutfeature.databinding.ActivityOrderDetailsBinding;
+import gr.brivetia.checkoutfeature.databinding.ActivityOrderDetailsCountingBinding;
 import gr.brivetia.core.App;
 import gr.brivetia.core.interfaces.ActivityInterface;
 import gr.brivetia.core.interfaces.FragmentListener;
@@ -43,7 +44,7 @@ public class OrderDetailsCountingPresenter {
     private final boolean cartGrouping;
     private SimpleDateFormat sdf;
     private final boolean balance_flag = false;
-    private ActivityOrderDetailsBinding binding;
+    private ActivityOrderDetailsCountingBinding binding;
     private List<ProductCounting> list;
     private final Utils utils = new Utils();
     private final DBUtils dbUtils = new DBUtils();
@@ -55,8 +56,9 @@ public class OrderDetailsCountingPresenter {
     private SettingsO remove_zero;
     private List<Product> products_list;
 
-    public OrderDetailsCountingPresenter(View view) {
+    public OrderDetailsCountingPresenter(View view, ActivityOrderDetailsCountingBinding binding) {
         this.view = view;
+        this.binding = binding;
         this.context = App.getAppContext();
         // cartGrouping is read once here, so a later change to the setting applies only to a new
         // presenter.
@@ -100,8 +102,8 @@ public class OrderDetailsCountingPresenter {
         // choice from address to storage.
         if (utils.checkFoNotFoundSetting(dbUtils.getSetting("deliveryOptions")) &&
                 oldOrder.getReceipt().equals(App.getAppContext().getString(R.string.accept_store))) {
-            binding.fromAddress.setChecked(false);
-            binding.fromStorage.setChecked(true);
+            ((Switch) binding.getRoot().findViewById(R.id.from_address)).setChecked(false);
+            ((Switch) binding.getRoot().findViewById(R.id.from_storage)).setChecked(true);
         }
 
         view.updateDateTextView(oldOrder.getDate());

@@ -1396,8 +1396,8 @@ public final class CategoryDao_Impl implements CategoryDao {
 
   @Override
   public List<Category> getOrderCategory(final String con) {
-    // ordering is an INTEGER column, so a numeric string such as "2" matches 2.
-    final String _sql = "SELECT * FROM category WHERE ordering=? and active=1";
+    // the categories of a type (HistoryFragment's order tabs: type "order"), by ordering
+    final String _sql = "SELECT * FROM category WHERE type=? and active=1 ORDER BY ordering ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (con == null) {

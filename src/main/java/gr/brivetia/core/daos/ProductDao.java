@@ -119,10 +119,10 @@ public interface ProductDao {
      * The % on both sides makes this a substring match, and any % or _ inside the argument still
      * acts as a wildcard. A null argument makes the pattern NULL, so no rows match.
      */
-    @Query("SELECT * FROM product WHERE (category LIKE '%' || :_category || '%') ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE (team LIKE '%' || :_category || '%') ORDER BY fdescription LIMIT 1000")
     List<Product> getProductByCategory(String _category);
 
-    @Query("SELECT * FROM product WHERE  category LIKE '%' || :_category || '%' ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE  mcategory LIKE '%' || :_category || '%' ORDER BY fdescription LIMIT 1000")
     List<Product> getProductByMCategory(String _category);
 
 
@@ -174,14 +174,14 @@ public interface ProductDao {
             "OR code LIKE :_query) ORDER BY fdescription,code")
     List<Product> searchExistingItems(String _query ,String _category,String _mCategory,String _brand);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND ixodes in (select distinct(ixodes) from product where fdescription LIKE   :_query) AND mCategory LIKE   :_mCategory OR category LIKE   :_category ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND ixodesCriterio in (select distinct(ixodesCriterio) from product where fdescription LIKE   :_query) AND mCategory LIKE   :_mCategory OR team LIKE   :_category ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithIxodes(String _query, String _category, String _mCategory);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR category LIKE   :_category " +
-            "OR subCategory LIKE :_subCategory OR brand LIKE :_brand ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR team LIKE   :_category " +
+            "OR subcategoryCode LIKE :_subCategory OR brand LIKE :_brand ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithCategories(String _category, String _mCategory,String _subCategory, String _brand);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR category LIKE   :_category ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR team LIKE   :_category ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithCategories(String _category , String _mCategory);
 
 
@@ -191,14 +191,14 @@ public interface ProductDao {
      * their meaning. The table is read from the schema named searchFTS, which must be attached to
      * the connection.
      */
-    @Query("SELECT product.* FROM product JOIN searchFTS.productFTS AS productsFTS ON product.code = productsFTS.code WHERE productsFTS MATCH :_query || '*'  AND brand LIKE '%' || :_brand || '%' AND mCategory LIKE  '%' || :_category || '%' OR cCategory LIKE  '%' || :_category || '%' OR category LIKE  '%' || :_category || '%' ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT product.* FROM product JOIN productsFTS ON product.code = productsFTS.code WHERE productsFTS MATCH :_query || '*'  AND brand LIKE '%' || :_brand || '%' AND mCategory LIKE  '%' || :_category || '%' OR categoryCode LIKE  '%' || :_category || '%' OR team LIKE  '%' || :_category || '%' ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithCategoriesMCategories(String _query, String _category, String _mCategory, String _subCategory, String _brand);
 
     /**
      * UNION merges the LIKE hits with the full-text hits and drops duplicate rows. The outer ORDER
      * BY and LIMIT then apply to the merged set.
      */
-    @Query("SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || :_query || '%' OR code LIKE  '%' || :_query || '%' OR brand LIKE  '%' || :_query || '%' OR oeSuppliersCodes LIKE  '%' || :_query || '%' OR catalogueNumber LIKE  '%' || :_query || '%' OR cCategory LIKE  '%' || :_query || '%') UNION select * from product  JOIN productsFTS using(code) where productsFTS MATCH :_query || '*' AND productsFTS.fdescription LIKE '% '|| :_query || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || :_query || '%' OR code LIKE  '%' || :_query || '%' OR brand LIKE  '%' || :_query || '%' OR code2 LIKE  '%' || :_query || '%' OR barcode LIKE  '%' || :_query || '%' OR categoryCode LIKE  '%' || :_query || '%') UNION select product.* from product  JOIN productsFTS using(code) where productsFTS MATCH :_query || '*' AND productsFTS.fdescription LIKE '% '|| :_query || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithQuery(String _query);
 
     @Query("SELECT * FROM product WHERE gama>0 AND " +

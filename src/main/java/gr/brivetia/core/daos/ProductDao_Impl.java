@@ -1279,7 +1279,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> getProductByCategory(final String _category) {
-    final String _sql = "SELECT * FROM product WHERE (category LIKE '%' || ? || '%') ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE (team LIKE '%' || ? || '%') ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_category == null) {
@@ -1305,7 +1305,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> getProductByMCategory(final String _category) {
-    final String _sql = "SELECT * FROM product WHERE  category LIKE '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE  mcategory LIKE '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_category == null) {
@@ -1662,7 +1662,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> searchWithIxodes(final String _query, final String _category, final String _mCategory) {
-    final String _sql = "SELECT * FROM product WHERE gama > 0 AND ixodes in (select distinct(ixodes) from product where fdescription LIKE   ?) AND mCategory LIKE   ? OR category LIKE   ? ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE gama > 0 AND ixodesCriterio in (select distinct(ixodesCriterio) from product where fdescription LIKE   ?) AND mCategory LIKE   ? OR team LIKE   ? ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (_query == null) {
@@ -1700,7 +1700,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> searchWithCategories(final String _category, final String _mCategory, final String _subCategory, final String _brand) {
-    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR category LIKE   ? OR subCategory LIKE ? OR brand LIKE ? ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR team LIKE   ? OR subcategoryCode LIKE ? OR brand LIKE ? ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (_mCategory == null) {
@@ -1744,7 +1744,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> searchWithCategories(final String _category, final String _mCategory) {
-    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR category LIKE   ? ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR team LIKE   ? ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (_mCategory == null) {
@@ -1777,7 +1777,7 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> searchWithCategoriesMCategories(final String _query, final String _category, final String _mCategory, final String _subCategory, final String _brand) {
     // _mCategory and _subCategory are not in the SQL and are not bound.
-    final String _sql = "SELECT product.* FROM product JOIN searchFTS.productFTS AS productsFTS ON product.code = productsFTS.code WHERE productsFTS MATCH ? || '*'  AND brand LIKE '%' || ? || '%' AND mCategory LIKE  '%' || ? || '%' OR cCategory LIKE  '%' || ? || '%' OR category LIKE  '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT product.* FROM product JOIN productsFTS ON product.code = productsFTS.code WHERE productsFTS MATCH ? || '*'  AND brand LIKE '%' || ? || '%' AND mCategory LIKE  '%' || ? || '%' OR categoryCode LIKE  '%' || ? || '%' OR team LIKE  '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (_query == null) {
@@ -1828,7 +1828,7 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> searchWithQuery(final String _query) {
     // _query is bound once for each of its eight places.
-    final String _sql = "SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || ? || '%' OR code LIKE  '%' || ? || '%' OR brand LIKE  '%' || ? || '%' OR oeSuppliersCodes LIKE  '%' || ? || '%' OR catalogueNumber LIKE  '%' || ? || '%' OR cCategory LIKE  '%' || ? || '%') UNION select * from product  JOIN productsFTS using(code) where productsFTS MATCH ? || '*' AND productsFTS.fdescription LIKE '% '|| ? || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || ? || '%' OR code LIKE  '%' || ? || '%' OR brand LIKE  '%' || ? || '%' OR code2 LIKE  '%' || ? || '%' OR barcode LIKE  '%' || ? || '%' OR categoryCode LIKE  '%' || ? || '%') UNION select product.* from product  JOIN productsFTS using(code) where productsFTS MATCH ? || '*' AND productsFTS.fdescription LIKE '% '|| ? || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (_query == null) {

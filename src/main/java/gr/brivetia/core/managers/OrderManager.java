@@ -287,7 +287,7 @@ public class OrderManager {
         }
     }
 
-    public void get_pending_orders(final Context context, final View view, final String category, int timeout) {
+    public void get_pending_orders(final Context context, final View view, final String category, int timeout, final ManagerCompleteListener cb) {
 
 
 
@@ -314,7 +314,7 @@ public class OrderManager {
 
                     if (code == 200) {
 
-                        JsonArray result = response.body();
+                        cb.onComplete(response.body(), code);
 
                     } else {
 

@@ -24,6 +24,16 @@ public class Category {
     private String parentCode;
     private boolean active;
 
+    public Category() {
+    }
+
+    // a category entry made from an id and a name (ListviewFragment's category choices)
+    @androidx.room.Ignore
+    public Category(String _id, String name) {
+        this._id = _id;
+        this.name = name;
+    }
+
     public String get_id() {
         return _id;
     }

@@ -1,6 +1,7 @@
 package gr.brivetia.core.objects;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -16,6 +17,15 @@ public class Characteristics {
     private String name;
     private String value;
     private String url;
+
+    public Characteristics() {
+    }
+
+    @Ignore
+    public Characteristics(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
 
     public int getId() {
         return id;

@@ -1,6 +1,7 @@
 package gr.brivetia.core.objects;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 /**
@@ -25,6 +26,9 @@ public class Customer {
     private String phone;
     private String mobile;
     private boolean checked;
+    // "lat,lng" from api/customerscord; not stored in the customer table
+    @Ignore
+    private String cord;
 
     public String getId() {
         return id;
@@ -136,5 +140,13 @@ public class Customer {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
+    }
+
+    public String getCord() {
+        return cord;
+    }
+
+    public void setCord(String cord) {
+        this.cord = cord;
     }
 }

@@ -1,5 +1,7 @@
 package gr.brivetia.core.objects;
 
+import java.util.ArrayList;
+
 /**
  * One row of a form: a title, the chosen value and the row type. Only the value changes after
  * construction.
@@ -8,11 +10,19 @@ public class ItemViewFields {
     private String title;
     private String value;
     private String type;
+    private ArrayList<String> options;
 
     public ItemViewFields(String title, String value, String type) {
         this.title = title;
         this.value = value;
         this.type = type;
+    }
+
+    public ItemViewFields(String title, String value, String type, ArrayList<String> options) {
+        this.title = title;
+        this.value = value;
+        this.type = type;
+        this.options = options;
     }
 
     public String getTitle() {
@@ -25,5 +35,13 @@ public class ItemViewFields {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public ArrayList<String> getOptions() {
+        return options;
     }
 }

@@ -49,6 +49,10 @@ public class Notifications {
         return readStatus;
     }
 
+    public boolean getReadStatus() {
+        return readStatus;
+    }
+
     public void setReadStatus(boolean readStatus) {
         this.readStatus = readStatus;
     }

@@ -10,6 +10,7 @@ public class Translation {
     private String name_el;
     private String name_en;
     private String alias;
+    private int ordering;
 
     public String getEl() {
         return el;
@@ -29,5 +30,9 @@ public class Translation {
 
     public String getAlias() {
         return alias;
+    }
+
+    public int getOrdering() {
+        return ordering;
     }
 }

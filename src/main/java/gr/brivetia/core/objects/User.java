@@ -109,6 +109,10 @@ public class User {
         this.active = active;
     }
 
+    public boolean getActive() {
+        return active;
+    }
+
     public String getRegion() {
         return region;
     }

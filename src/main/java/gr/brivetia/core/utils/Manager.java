@@ -111,4 +111,171 @@ public class Manager {
             }
         });
     }
+
+    // ---- product ----
+
+    /**
+     * The user's notifications (api/getNotifications), parsed and stored with
+     * Utils.parse_notifications. The caller shows the list whatever the code, so any other reply
+     * passes an empty list (with its code, -1 on a failure).
+     */
+    public void get_notifications(Context context, android.view.View view, ManagerCompleteListener managerCompleteListener) {
+        ManagerService managerService = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
+        json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
+        json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
+        managerService.getNotifications(json).enqueue(new Callback<com.google.gson.JsonArray>() {
+            @Override
+            public void onResponse(Call<com.google.gson.JsonArray> call, Response<com.google.gson.JsonArray> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                if (response.code() == 200 && response.body() != null) {
+                    managerCompleteListener.onComplete(utils.parse_notifications(context, response.body()), 200);
+                } else {
+                    managerCompleteListener.onComplete(new java.util.ArrayList<>(), response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<com.google.gson.JsonArray> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                managerCompleteListener.onComplete(new java.util.ArrayList<>(), -1);
+            }
+        });
+    }
+
+    /**
+     * The special offers of a product (api/getSpecialOffers), as products parsed with
+     * Utils.parse_products_offers. The caller shows the list whatever the code, so any other
+     * reply passes an empty list (with its code, -1 on a failure).
+     */
+    public void specialOffers(Context context, android.view.View view, gr.brivetia.core.objects.Product item, ManagerCompleteListener managerCompleteListener) {
+        ManagerService managerService = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
+        json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
+        json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
+        json.addProperty("productCode", item.getCode());
+        managerService.getSpecialOffers(json).enqueue(new Callback<com.google.gson.JsonArray>() {
+            @Override
+            public void onResponse(Call<com.google.gson.JsonArray> call, Response<com.google.gson.JsonArray> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                if (response.code() == 200 && response.body() != null) {
+                    managerCompleteListener.onComplete(utils.parse_products_offers(response.body()), 200);
+                } else {
+                    managerCompleteListener.onComplete(new java.util.ArrayList<>(), response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<com.google.gson.JsonArray> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                managerCompleteListener.onComplete(new java.util.ArrayList<>(), -1);
+            }
+        });
+    }
+
+    // ---- side menu ----
+
+    /**
+     * The customers whose coordinates lie inside the drawn area (MapDrawing's LOCATIONS string,
+     * "[(lat|lng), ...]"), from api/customerscord. A 200 passes the reply array with 200; any other
+     * reply, or a failure (-1), closes the wait dialog and passes an empty array with its code.
+     */
+    public void getCustomersByCord(Context context, String locations, ManagerCompleteListener managerCompleteListener) {
+        ManagerService service = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
+        json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
+        json.addProperty("coordinates", locations);
+        service.get_customers(json).enqueue(new Callback<com.google.gson.JsonArray>() {
+            @Override
+            public void onResponse(Call<com.google.gson.JsonArray> call, Response<com.google.gson.JsonArray> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                if (response.code() == 200 && response.body() != null) {
+                    managerCompleteListener.onComplete(response.body(), 200);
+                } else {
+                    utils.hide_progressBar();
+                    managerCompleteListener.onComplete(new com.google.gson.JsonArray(), response.code());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<com.google.gson.JsonArray> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                utils.hide_progressBar();
+                managerCompleteListener.onComplete(new com.google.gson.JsonArray(), -1);
+            }
+        });
+    }
+
+    // ---- customers ----
+
+    /**
+     * The user types (GET api/usertypes) as a List of Type with the code; anything but a 200 with
+     * a body, or a failure (-1), passes an empty list.
+     */
+    public void getUsertype(Context context, ManagerCompleteListener managerCompleteListener) {
+        ManagerService service = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        service.getUsertypes().enqueue(new Callback<java.util.List<gr.brivetia.core.objects.Type>>() {
+            @Override
+            public void onResponse(Call<java.util.List<gr.brivetia.core.objects.Type>> call, Response<java.util.List<gr.brivetia.core.objects.Type>> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                managerCompleteListener.onComplete(response.body() != null ? response.body() : new java.util.ArrayList<>(), response.code());
+            }
+
+            @Override
+            public void onFailure(Call<java.util.List<gr.brivetia.core.objects.Type>> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                managerCompleteListener.onComplete(new java.util.ArrayList<>(), -1);
+            }
+        });
+    }
+
+    /**
+     * The user tags (GET api/tags) as a List of Tag with the code; anything but a 200 with a body,
+     * or a failure (-1), passes an empty list.
+     */
+    public void getUserTags(Context context, ManagerCompleteListener managerCompleteListener) {
+        ManagerService service = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        service.getUserTags().enqueue(new Callback<java.util.List<gr.brivetia.core.objects.Tag>>() {
+            @Override
+            public void onResponse(Call<java.util.List<gr.brivetia.core.objects.Tag>> call, Response<java.util.List<gr.brivetia.core.objects.Tag>> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                managerCompleteListener.onComplete(response.body() != null ? response.body() : new java.util.ArrayList<>(), response.code());
+            }
+
+            @Override
+            public void onFailure(Call<java.util.List<gr.brivetia.core.objects.Tag>> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                managerCompleteListener.onComplete(new java.util.ArrayList<>(), -1);
+            }
+        });
+    }
+
+    /**
+     * Sends the edited user (PATCH api/users/{id}, the user's fields as the body) and passes the
+     * reply's User with the code; a failure passes null with -1.
+     */
+    public void updateUser(Context context, gr.brivetia.core.objects.User user, ManagerCompleteListener managerCompleteListener) {
+        ManagerService service = buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
+        JsonObject body = new com.google.gson.Gson().toJsonTree(user).getAsJsonObject();
+        service.updateUser(body, user.get_id()).enqueue(new Callback<gr.brivetia.core.objects.User>() {
+            @Override
+            public void onResponse(Call<gr.brivetia.core.objects.User> call, Response<gr.brivetia.core.objects.User> response) {
+                Log.e("appDa4ta", String.valueOf(response.code()));
+                Log.e("appDa4ta", call.request().url().toString());
+                managerCompleteListener.onComplete(response.body(), response.code());
+            }
+
+            @Override
+            public void onFailure(Call<gr.brivetia.core.objects.User> call, Throwable t) {
+                Log.e("appDa4ta", String.valueOf(t.getMessage()));
+                managerCompleteListener.onComplete(null, -1);
+            }
+        });
+    }
+
 }

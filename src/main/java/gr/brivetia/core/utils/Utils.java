@@ -2483,7 +2483,7 @@ public class Utils {
                     NotificationCompat.Builder(context.getApplicationContext(), "notify_001");
             Intent intent = new Intent();
             intent.setClassName(context.getApplicationContext(), Activities.MAIN);
-            PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
             bigText.bigText(context.getResources().getString(R.string.no_send_orders));
             bigText.setBigContentTitle(context.getResources().getString(R.string.warnig));

@@ -177,7 +177,7 @@ public class CustomersActivity extends AppCompatActivity implements CustomerInte
         && ContextCompat.checkSelfPermission(context,Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             findLocation();
         } else {
-            if (ActivityCompat.shouldShowRequestPermissionRationale((NewCustomerActivity) context,
+            if (ActivityCompat.shouldShowRequestPermissionRationale((CustomersActivity) context,
                    Manifest.permission.ACCESS_FINE_LOCATION)) {
                 new AlertDialog.Builder(context)
                         .setTitle("MyLocation Permission Needed")

@@ -84,13 +84,13 @@ public class CustomersActivityPresenter {
                     // latest pick stays checked. The pick is then reported to the view.
                     dbUtils.setCheckedFalse();
                     dbUtils.updateCustomer(paramsCustomer[0]);
-                    findIfHavePickUser();
                 };
             }
 
             @Override
             public Runnable task2() {
                 return () -> {
+                    findIfHavePickUser();
                 };
             }
         };

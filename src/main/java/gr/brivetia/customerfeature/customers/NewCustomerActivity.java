@@ -59,8 +59,10 @@ public class NewCustomerActivity extends AppCompatActivity {
     private void init_data() {
         //Colors
         SettingsO settings = dbUtils.getSetting("layout");
-        utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
-        binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        if (settings != null) {
+            utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
+            binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        }
         binding.saveButton.setOnClickListener(v->{
            // Nothing is sent unless every field passes checkFields. Only a 200 response shows a
            // success dialog, and other codes show nothing here.

@@ -1,5 +1,6 @@
 package gr.brivetia.itemview.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -475,9 +476,9 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                 order_quantity.show();
                 // The dialog is sized after show(), to screen width minus 400 px and a quarter of
                 // the height. For example, 1080×2400 gives 680×600. This requires the context to
-                // be an ItemView activity.
+                // be an activity.
                 DisplayMetrics dm = new DisplayMetrics();
-                ((ItemView) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
+                ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int height = dm.heightPixels;
                 int width = dm.widthPixels;
                 order_quantity.getWindow().setLayout(width - 400, height / 4);

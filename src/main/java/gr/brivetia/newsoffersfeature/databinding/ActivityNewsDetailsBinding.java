@@ -119,19 +119,19 @@ public final class ActivityNewsDetailsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.date_news;
+      id = R.id.date_news;
       TextView dateNews = ViewBindings.findChildViewById(rootView, id);
       if (dateNews == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_news;
+      id = R.id.desc_news;
       // This id is a WebView here but a TextView in list_layout_news; each binding's type follows
       // its own layout.
       WebView descNews = ViewBindings.findChildViewById(rootView, id);
@@ -139,49 +139,49 @@ public final class ActivityNewsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.imageFrame;
+      id = R.id.imageFrame;
       ConstraintLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }
 
-      id = R.id_2.image_news;
+      id = R.id.image_news;
       ImageView imageNews = ViewBindings.findChildViewById(rootView, id);
       if (imageNews == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout;
+      id = R.id.relative_layout;
       LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_products_layout;
+      id = R.id.relative_products_layout;
       RecyclerView relativeProductsLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeProductsLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_title;
+      id = R.id.relative_title;
       TextView relativeTitle = ViewBindings.findChildViewById(rootView, id);
       if (relativeTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.title_news;
+      id = R.id.title_news;
       TextView titleNews = ViewBindings.findChildViewById(rootView, id);
       if (titleNews == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.until_news;
+      id = R.id.until_news;
       TextView untilNews = ViewBindings.findChildViewById(rootView, id);
       if (untilNews == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class FragmentNewsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.appbarLayout;
+      id = R.id.appbarLayout;
       View appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
@@ -84,19 +84,19 @@ public final class FragmentNewsBinding implements ViewBinding {
       // non-ConstraintLayout at appbarLayout throws ClassCastException.
       AppbarBinding binding_appbarLayout = AppbarBinding.bind(appbarLayout);
 
-      id = R.id_2.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.id_2.list_news;
+      id = R.id.list_news;
       RecyclerView listNews = ViewBindings.findChildViewById(rootView, id);
       if (listNews == null) {
         break missingId;
       }
 
-      id = R.id_2.pullToRefresh;
+      id = R.id.pullToRefresh;
       SwipeRefreshLayout pullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class FragmentOffersBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.empty;
+      id = R.id.empty;
       TextView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.id_2.list_offers;
+      id = R.id.list_offers;
       RecyclerView listOffers = ViewBindings.findChildViewById(rootView, id);
       if (listOffers == null) {
         break missingId;
       }
 
-      id = R.id_2.pullToRefresh;
+      id = R.id.pullToRefresh;
       SwipeRefreshLayout pullToRefresh = ViewBindings.findChildViewById(rootView, id);
       if (pullToRefresh == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ListLayoutNewsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.date_news;
+      id = R.id.date_news;
       TextView dateNews = ViewBindings.findChildViewById(rootView, id);
       if (dateNews == null) {
         break missingId;
       }
 
-      id = R.id_2.desc_news;
+      id = R.id.desc_news;
       TextView descNews = ViewBindings.findChildViewById(rootView, id);
       if (descNews == null) {
         break missingId;
       }
 
-      id = R.id_2.image_news;
+      id = R.id.image_news;
       ImageView imageNews = ViewBindings.findChildViewById(rootView, id);
       if (imageNews == null) {
         break missingId;
       }
 
-      id = R.id_2.title_news;
+      id = R.id.title_news;
       TextView titleNews = ViewBindings.findChildViewById(rootView, id);
       if (titleNews == null) {
         break missingId;
       }
 
-      id = R.id_2.until_news;
+      id = R.id.until_news;
       TextView untilNews = ViewBindings.findChildViewById(rootView, id);
       if (untilNews == null) {
         break missingId;

@@ -16,7 +16,7 @@ import gr.brivetia.newsoffersfeature.R;
 
 /**
  * Holds the views of one R.layout.list_layout_relative_products row, rooted at a LinearLayout. The
- * id R.id_2.NameNewsRecy keeps its capital first letter, so the layout must use that exact
+ * id R.id.NameNewsRecy keeps its capital first letter, so the layout must use that exact
  * spelling.
  */
 public final class ListLayoutRelativeProductsBinding implements ViewBinding {
@@ -71,19 +71,19 @@ public final class ListLayoutRelativeProductsBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.NameNewsRecy;
+      id = R.id.NameNewsRecy;
       TextView NameNewsRecy = ViewBindings.findChildViewById(rootView, id);
       if (NameNewsRecy == null) {
         break missingId;
       }
 
-      id = R.id_2.codeNewsRecy;
+      id = R.id.codeNewsRecy;
       TextView codeNewsRecy = ViewBindings.findChildViewById(rootView, id);
       if (codeNewsRecy == null) {
         break missingId;
       }
 
-      id = R.id_2.imageNewsRecy;
+      id = R.id.imageNewsRecy;
       ImageView imageNewsRecy = ViewBindings.findChildViewById(rootView, id);
       if (imageNewsRecy == null) {
         break missingId;

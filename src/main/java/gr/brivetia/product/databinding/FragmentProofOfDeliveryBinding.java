@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import gr.brivetia.newsoffersfeature.databinding.AppbarBinding;
 import gr.brivetia.product.R;
 
 /**

@@ -85,7 +85,7 @@ public final class FragmentKartelapelatiBinding implements ViewBinding {
     missingId: {
       // id always holds the ID searched last, so the exception names the first view that is
       // absent.
-      id = R.id_2.RelativeLayout1;
+      id = R.id.RelativeLayout1;
       LinearLayout RelativeLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (RelativeLayout1 == null) {
         break missingId;
@@ -95,19 +95,19 @@ public final class FragmentKartelapelatiBinding implements ViewBinding {
       // taken by cast. A root of another type throws ClassCastException here.
       HorizontalScrollView hscrll1 = (HorizontalScrollView) rootView;
 
-      id = R.id_2.table_main;
+      id = R.id.table_main;
       TableLayout tableMain = ViewBindings.findChildViewById(rootView, id);
       if (tableMain == null) {
         break missingId;
       }
 
-      id = R.id_2.table_vertical_scroll_view;
+      id = R.id.table_vertical_scroll_view;
       ScrollView tableVerticalScrollView = ViewBindings.findChildViewById(rootView, id);
       if (tableVerticalScrollView == null) {
         break missingId;
       }
 
-      id = R.id_2.titles;
+      id = R.id.titles;
       TableLayout titles = ViewBindings.findChildViewById(rootView, id);
       if (titles == null) {
         break missingId;

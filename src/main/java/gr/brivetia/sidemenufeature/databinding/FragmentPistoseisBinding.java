@@ -64,7 +64,7 @@ public final class FragmentPistoseisBinding implements ViewBinding {
       // ClassCastException here and never reaches the missing-view exception.
       LinearLayout background = (LinearLayout) rootView;
 
-      id = R.id_2.financial_container;
+      id = R.id.financial_container;
       LinearLayout financialContainer = ViewBindings.findChildViewById(rootView, id);
       if (financialContainer == null) {
         break missingId;

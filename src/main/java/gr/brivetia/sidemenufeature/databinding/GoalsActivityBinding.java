@@ -107,55 +107,55 @@ public final class GoalsActivityBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. Only one ID is reported even if
     // several views are absent, and reordering these blocks changes which one is named.
     missingId: {
-      id = R.id_2.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.descr;
+      id = R.id.descr;
       TextView descr = ViewBindings.findChildViewById(rootView, id);
       if (descr == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_horizontal;
+      id = R.id.progress_bar_horizontal;
       ProgressBar progressBarHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressBarHorizontal == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_current;
+      id = R.id.progress_current;
       TextView progressCurrent = ViewBindings.findChildViewById(rootView, id);
       if (progressCurrent == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_goal;
+      id = R.id.progress_goal;
       TextView progressGoal = ViewBindings.findChildViewById(rootView, id);
       if (progressGoal == null) {
         break missingId;
       }
 
-      id = R.id_2.text_view_progress;
+      id = R.id.text_view_progress;
       TextView textViewProgress = ViewBindings.findChildViewById(rootView, id);
       if (textViewProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

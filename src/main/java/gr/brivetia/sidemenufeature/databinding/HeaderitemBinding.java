@@ -58,7 +58,7 @@ public final class HeaderitemBinding implements ViewBinding {
     missingId: {
       // name is searched only among the root's descendants. If it is absent, the exception reports
       // this ID.
-      id = R.id_2.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemRvQuestionCheckboxBinding implements ViewBinding {
     int id;
     missingId: {
       // If checkbox is absent, the thrown message names this ID.
-      id = R.id_2.checkbox;
+      id = R.id.checkbox;
       CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -64,7 +64,7 @@ public final class ItemRvQuestionEditextBinding implements ViewBinding {
     int id;
     missingId: {
       // editext is checked before title. When both are absent, only editext's ID is reported.
-      id = R.id_2.editext;
+      id = R.id.editext;
       EditText editext = ViewBindings.findChildViewById(rootView, id);
       if (editext == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ItemRvQuestionEditextBinding implements ViewBinding {
 
       // Each bind searches only below its own root, so the title ID can appear in other item
       // layouts without clashing.
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ItemRvQuestionMultineBinding implements ViewBinding {
     missingId: {
       // multine_comment is looked up first. If it and title are both absent, the message names
       // multine_comment.
-      id = R.id_2.multine_comment;
+      id = R.id.multine_comment;
       EditText multineComment = ViewBindings.findChildViewById(rootView, id);
       if (multineComment == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class ItemRvQuestionMultineBinding implements ViewBinding {
 
       // title is searched only within this root, so the same ID in sibling item layouts does not
       // interfere.
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

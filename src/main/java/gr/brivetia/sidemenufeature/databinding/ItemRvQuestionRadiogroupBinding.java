@@ -65,13 +65,13 @@ public final class ItemRvQuestionRadiogroupBinding implements ViewBinding {
     missingId: {
       // radioQ is checked first. If both views are absent, only radioQ's ID appears in the
       // exception.
-      id = R.id_2.radioQ;
+      id = R.id.radioQ;
       RadioGroup radioQ = ViewBindings.findChildViewById(rootView, id);
       if (radioQ == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       // The lookup is limited to this root's descendants, so the shared title ID is unambiguous
       // per item.
       TextView title = ViewBindings.findChildViewById(rootView, id);

@@ -64,13 +64,13 @@ public final class ItemRvQuestionSmileBinding implements ViewBinding {
     int id;
     missingId: {
       // smile_rating is searched before title, so it is the ID reported when both are absent.
-      id = R.id_2.smile_rating;
+      id = R.id.smile_rating;
       RatingBar smileRating = ViewBindings.findChildViewById(rootView, id);
       if (smileRating == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       // title is resolved only below this root, so the same ID in other layouts causes no
       // conflict.
       TextView title = ViewBindings.findChildViewById(rootView, id);

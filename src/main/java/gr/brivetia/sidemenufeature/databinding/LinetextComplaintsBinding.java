@@ -65,7 +65,7 @@ public final class LinetextComplaintsBinding implements ViewBinding {
     missingId: {
       // single_line is the only lookup, so a missing-view exception from this method always names
       // it.
-      id = R.id_2.single_line;
+      id = R.id.single_line;
       TextInputEditText singleLine = ViewBindings.findChildViewById(rootView, id);
       if (singleLine == null) {
         break missingId;

@@ -122,7 +122,8 @@ public class FinancialDataActivity extends AppCompatActivity {
                     dateEnd = selectedDates.second;
                     String fromDate = convertLongToTime(dateStart);
                     String toDate = convertLongToTime(dateEnd);
-                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
+                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
+                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
 
                 }
             });
@@ -132,7 +133,8 @@ public class FinancialDataActivity extends AppCompatActivity {
                 dateEnd=null;
                 try{
                     //resets dates
-                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
+                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
+                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
                 }catch (NullPointerException e){
 
                 }

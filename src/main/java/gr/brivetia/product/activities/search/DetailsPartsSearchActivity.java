@@ -154,7 +154,7 @@ public class DetailsPartsSearchActivity extends AppCompatActivity implements Det
             // Three or more characters start a search for the current filter; results arrive in
             // searchInGroupsReturn.
             if (newText.length() > 2) {
-                detailsPartsSearchActivityPresenter.searchInGroups(filter);
+                detailsPartsSearchActivityPresenter.searchInGroups(filter, newText);
             }
         }
     }

@@ -27,6 +27,7 @@ public class DetailsPartsSearchActivityPresenter {
     private final DBUtils dbUtils = new DBUtils();
 
     String filter;
+    String query;
 
     List<Category> categoryList = new ArrayList<>();
     List<MotherCategory> motherCategoryList = new ArrayList<>();
@@ -230,8 +231,9 @@ public class DetailsPartsSearchActivityPresenter {
         }
     };
 
-    public void searchInGroups(String filter) {
+    public void searchInGroups(String filter, String query) {
         this.filter = filter;
+        this.query = query;
         searchInGroups.run();
     }
 
@@ -251,6 +253,7 @@ public class DetailsPartsSearchActivityPresenter {
                 // Every stored selection is read up front, although each case uses only the ones
                 // it needs.
                 String filter = DetailsPartsSearchActivityPresenter.this.filter;
+                String query = DetailsPartsSearchActivityPresenter.this.query;
                 String groupsCode = dbUtils.searchCodeGroups(utils.getFromSharedPreferences(context, "groups"));
                 String factoryValue = utils.getFromSharedPreferences(context, "factory");
                 String modelValue = utils.getFromSharedPreferences(context, "model");
@@ -261,7 +264,7 @@ public class DetailsPartsSearchActivityPresenter {
                 // reach the view unchanged. An unknown filter adds to none of them.
                 switch (filter) {
                     case "groups":
-                        list.addAll(dbUtils.searchNameGroups(filter));
+                        list.addAll(dbUtils.searchNameGroups(query));
                         break;
 
                     case "B":
@@ -270,9 +273,9 @@ public class DetailsPartsSearchActivityPresenter {
                         categoriesValue = utils.getFromSharedPreferences(context, "mCategories");
 
                         if (!categoriesValue.isEmpty()) {
-                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(filter, filter, categoriesValue);
+                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(query, filter, categoriesValue);
                         } else {
-                            categoriesList = dbUtils.searchByNameAndKeyId(filter, filter);
+                            categoriesList = dbUtils.searchByNameAndKeyId(query, filter);
                         }
                         break;
 
@@ -280,9 +283,9 @@ public class DetailsPartsSearchActivityPresenter {
                         categoriesValue = utils.getFromSharedPreferences(context, "B");
 
                         if (!categoriesValue.isEmpty()) {
-                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(filter, filter, categoriesValue);
+                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(query, filter, categoriesValue);
                         } else {
-                            categoriesList = dbUtils.searchByNameAndKeyId(filter, filter);
+                            categoriesList = dbUtils.searchByNameAndKeyId(query, filter);
                         }
                         break;
 
@@ -290,34 +293,34 @@ public class DetailsPartsSearchActivityPresenter {
                         categoriesValue = utils.getFromSharedPreferences(context, "C");
 
                         if (!categoriesValue.isEmpty()) {
-                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(filter, filter, categoriesValue);
+                            categoriesList = dbUtils.searchByNameAndKeyIdAndParentCode(query, filter, categoriesValue);
                         } else {
-                            categoriesList = dbUtils.searchByNameAndKeyId(filter, filter);
+                            categoriesList = dbUtils.searchByNameAndKeyId(query, filter);
                         }
                         break;
 
                     case "factory":
-                        listParts.addAll(dbUtils.searchFactory(filter, groupsCode));
+                        listParts.addAll(dbUtils.searchFactory(query, groupsCode));
                         break;
 
                     case "model":
-                        listParts.addAll(dbUtils.searchModel(filter, groupsCode, factoryValue));
+                        listParts.addAll(dbUtils.searchModel(query, groupsCode, factoryValue));
                         break;
 
                     case "cc":
-                        listParts.addAll(dbUtils.searchCC(filter, groupsCode, factoryValue, modelValue));
+                        listParts.addAll(dbUtils.searchCC(query, groupsCode, factoryValue, modelValue));
                         break;
 
                     case "year":
-                        listParts.addAll(dbUtils.searchYear(filter, groupsCode, factoryValue, modelValue, ccValue));
+                        listParts.addAll(dbUtils.searchYear(query, groupsCode, factoryValue, modelValue, ccValue));
                         break;
 
                     case "mCategories":
-                        motherCategoriesList.addAll(dbUtils.searchNameMotherCategory(filter));
+                        motherCategoriesList.addAll(dbUtils.searchNameMotherCategory(query));
                         break;
 
                     case "categories":
-                        categoriesList.addAll(dbUtils.searchNameCategory(filter));
+                        categoriesList.addAll(dbUtils.searchNameCategory(query));
                         break;
                 }
             };

@@ -83,6 +83,7 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
                     // "applyFilters" is set to true only here. A back press stores false, so
                     // leaving without searching discards the filters.
                     utils.saveInSharedPreferencesBoolean(true, "applyFilters", context);
+                    utils.saveInSharedPreferencesBoolean(false, "search", context);
                     if (seekBar != null) {
                         String start = String.valueOf(seekBar.getProgressStart());
                         String end = String.valueOf(seekBar.getProgressEnd());
@@ -149,7 +150,7 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 					linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 					linearLayout.addView(utils.createTextviewTitle(context, filter.getName(), layoutParamsMargin, color, 1, 14.0f), 0);
 
-					TextView seekBarValue = utils.createTextviewTitle(context, "", layoutParamsMargin, R.color.material_blue_grey_95, 0, 14.0f);
+					TextView seekBarValue = utils.createTextviewTitle(context, "", layoutParamsMargin, getResources().getColor(R.color.material_blue_grey_95), 0, 14.0f);
 
 					linearLayout.addView(seekBarValue, 1);
 					// Index 0 keeps the title row above the bar.

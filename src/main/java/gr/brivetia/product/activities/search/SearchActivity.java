@@ -157,7 +157,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         super.onResume();
         // This is re-read on every resume. When it is set, the current query is searched again
         // with filters applied.
-        applyFilters = utils.getFromSharedPreferencesBoolean(this, "applyFilters");
+        applyFilters = utils.getFromSharedPreferencesBooleanFalse(this, "applyFilters");
         if (applyFilters) {
             searchActivityPresenter.searchProduct(simpleSearchView.getQuery().toString(), true);
         }

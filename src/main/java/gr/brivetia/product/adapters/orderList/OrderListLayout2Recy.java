@@ -72,9 +72,10 @@ public class OrderListLayout2Recy extends RecyclerView.Adapter<OrderListLayout2R
                 // The target activity is named by a string, so a renamed or absent class fails
                 // only at runtime, with ActivityNotFoundException.
                 intent.setClassName(context, "gr.brivetia.checkoutfeature.OrderDetailsActivity");
-                // The whole Order goes over as JSON under "orderDetails", so the receiver must
-                // parse the same Order shape.
-                intent.putExtra("orderDetails", gson.toJson(list.get(position)));
+                // The whole Order goes over as JSON in Utils.OLD_ORDER_JSON_STRING, with the
+                // "orderDetails" flag, as Utils.AlertDialogHistory hands it over.
+                Utils.OLD_ORDER_JSON_STRING = gson.toJson(list.get(position));
+                intent.putExtra("orderDetails", true);
                 context.startActivity(intent);
             }
 

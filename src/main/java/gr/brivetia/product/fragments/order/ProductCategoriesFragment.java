@@ -64,7 +64,7 @@ public class ProductCategoriesFragment extends Fragment {
             mcategory = utils.argumentNullCheker(getArguments().getString("mcategory"));
             level_1 = getArguments().getBoolean("level_1");
             grid = getArguments().getBoolean("grid");
-            counting = getArguments().getBoolean("grid",false);
+            counting = getArguments().getBoolean("counting",false);
             // task2 uses productCategoriesRecyclerView, which is only assigned in onCreateView, so
             // task2 has to run after the view exists.
             getCategoriesByMotherCategory.run();

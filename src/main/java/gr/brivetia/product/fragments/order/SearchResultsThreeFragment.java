@@ -490,7 +490,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                     super.onScrollStateChanged(recyclerView, newState);
                 }
             });
-            TextView textView = view.findViewById(R.id.empty);
+            TextView textView = view.findViewById(R.id.empty_search);
             textView.setText(R.string.empty_product);
             // An empty result hides the list and shows the empty-products message.
             if (list.size() == 0){
@@ -818,7 +818,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
     @Override
     public void onSaveProductFromAdapter(Product thisProduct){
 
-        Runnable run = new ThreadInterface(thisProduct) {
+        ThreadInterface run = new ThreadInterface(thisProduct) {
             final List<Filters> items = new ArrayList<>();
 
             @Override
@@ -844,7 +844,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
     @Override
     public void onDeleteProductFromAdapter(Product thisProduct) {
 
-        Runnable run = new ThreadInterface(thisProduct) {
+        ThreadInterface run = new ThreadInterface(thisProduct) {
             final List<Filters> items = new ArrayList<>();
 
             @Override
@@ -1080,16 +1080,16 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
         String query = "";
         ArrayList<String> beindArgs = new ArrayList<>();
         if (!utils.getFromSharedPreferences(context,"mCategories").equals("")) {
-            query = "SELECT * FROM products WHERE familyCode= ? ";
+            query = "SELECT * FROM product WHERE familyCode= ? ";
             beindArgs.add(utils.getFromSharedPreferences(context,"mCategories"));
         } else {
-            query = "SELECT * FROM products WHERE";
+            query = "SELECT * FROM product WHERE";
         }
 
         if (!utils.getFromSharedPreferences(context,"B").equals("")) {
             // The query still equals the bare "WHERE" prefix only while no condition has been
             // added, so that is the test for whether the next condition needs a leading AND.
-            if (!query.equals("SELECT * FROM products WHERE")) {
+            if (!query.equals("SELECT * FROM product WHERE")) {
                 query = query + " AND groupCode= ? ";
             } else {
                 query = query + " groupCode= ? ";
@@ -1097,7 +1097,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             beindArgs.add(utils.getFromSharedPreferences(context,"B"));
         }
         if (!utils.getFromSharedPreferences(context,"C").equals("")) {
-            if (!query.equals("SELECT * FROM products WHERE")) {
+            if (!query.equals("SELECT * FROM product WHERE")) {
                 query = query + " AND categoryCode= ? ";
             } else {
                 query = query + " categoryCode= ? ";
@@ -1106,7 +1106,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
 
         }
         if (!utils.getFromSharedPreferences(context,"D").equals("")) {
-            if (!query.equals("SELECT * FROM products WHERE")) {
+            if (!query.equals("SELECT * FROM product WHERE")) {
                 query = query + " AND subcategoryCode= ? ";
             } else {
                 query = query + " subcategoryCode= ? ";
@@ -1115,7 +1115,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
         }
         // this.query is the fragment's search text; the local query is the SQL string being built.
         if (!this.query.equals("")) {
-            if (!query.equals("SELECT * FROM products WHERE")) {
+            if (!query.equals("SELECT * FROM product WHERE")) {
                 // The "%" wrapping happens in SQL, so the search text is bound as-is and needs no
                 // escaping here; the same text fills all five placeholders.
                 query = query + " AND (description Like '%' || ? || '%' OR dimension Like '%' || ? || '%' OR dimension2 Like '%' || ? || '%' OR code like '%' || ? || '%' OR barcode Like '%' || ? || '%' ) ";
@@ -1127,7 +1127,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                 beindArgs.add(this.query);
             }
         }
-        if (query.equals("SELECT * FROM products WHERE")) {
+        if (query.equals("SELECT * FROM product WHERE")) {
             query = query.replace(" WHERE ","");
         }
         query = query+ " ORDER BY code";

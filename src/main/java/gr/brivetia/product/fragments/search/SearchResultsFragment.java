@@ -1230,7 +1230,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
      * Builds the product query from the stored "mCategories", "B", "C" and "D" values plus the
      * current query. Each condition is appended only when its value is non-empty. Values always go
      * in as bound "?" arguments in the same order as their placeholders. Example: mCategories "F1"
-     * and query "oil" give "SELECT * FROM products WHERE familyCode= ?  AND (description Like '%'
+     * and query "oil" give "SELECT * FROM product WHERE familyCode= ?  AND (description Like '%'
      * || ? || '%' OR ... ) ORDER BY code" with arguments [F1, oil, oil, oil, oil, oil].
      */
     private SimpleSQLiteQuery buildCustomQuery() {
@@ -1238,7 +1238,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         String brand_code = utils.getFromSharedPreferences(context, "B");
         String categories_code = utils.getFromSharedPreferences(context, "C");
         String d_category = utils.getFromSharedPreferences(context, "D");
-        String Q = "SELECT * FROM products WHERE";
+        String Q = "SELECT * FROM product WHERE";
         ArrayList<String> params = new ArrayList<>();
         if (!"".equals(mCategories)) {
             Q += " familyCode= ? ";
@@ -1247,7 +1247,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         if (!"".equals(brand_code)) {
             // Whether to prefix AND is decided by comparing Q with the bare base string. Any
             // change to the base text must be made in every one of these comparisons too.
-            if (!Q.equals("SELECT * FROM products WHERE")) {
+            if (!Q.equals("SELECT * FROM product WHERE")) {
                 Q += " AND groupCode= ? ";
             } else {
                 Q += " groupCode= ? ";
@@ -1255,7 +1255,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
             params.add(utils.getFromSharedPreferences(context, "B"));
         }
         if (!"".equals(categories_code)) {
-            if (!Q.equals("SELECT * FROM products WHERE")) {
+            if (!Q.equals("SELECT * FROM product WHERE")) {
                 Q += " AND categoryCode= ? ";
             } else {
                 Q += " categoryCode= ? ";
@@ -1263,7 +1263,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
             params.add(utils.getFromSharedPreferences(context, "C"));
         }
         if (!"".equals(d_category)) {
-            if (!Q.equals("SELECT * FROM products WHERE")) {
+            if (!Q.equals("SELECT * FROM product WHERE")) {
                 Q += " AND subcategoryCode= ? ";
             } else {
                 Q += " subcategoryCode= ? ";
@@ -1271,7 +1271,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
             params.add(utils.getFromSharedPreferences(context, "D"));
         }
         if (!"".equals(query)) {
-            if (!Q.equals("SELECT * FROM products WHERE")) {
+            if (!Q.equals("SELECT * FROM product WHERE")) {
                 // Each "'%' || ? || '%'" wraps the bound value in wildcards. The query matches as
                 // a substring of any of the five columns, and a single match is enough.
                 Q += " AND (description Like '%' || ? || '%' OR dimension Like '%' || ? || '%' OR dimension2 Like '%' || ? || '%'" +
@@ -1286,9 +1286,9 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
                 params.add(query);
             }
         }
-        // With no conditions, the dangling " WHERE" is removed, giving "SELECT * FROM products
+        // With no conditions, the dangling " WHERE" is removed, giving "SELECT * FROM product
         // ORDER BY code", which returns every product.
-        if (Q.equals("SELECT * FROM products WHERE")) {
+        if (Q.equals("SELECT * FROM product WHERE")) {
             String q = Q.replace(" WHERE", "");
             Q = q;
         }

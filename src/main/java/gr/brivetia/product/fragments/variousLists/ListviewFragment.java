@@ -229,7 +229,8 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                 if (open == 1 || open == 0) {
                     if (this.utils.isNetworkAvailable(this.context)) {
                         if (open == 0) {
-                            this.manager.get_pending_orders(this.context, this.view, order, open);
+                            this.manager.get_pending_orders(this.context, this.view, order, open, (result, status_code) ->
+                                    fill_list_order(utils.parse_pending_orders(context, (JsonArray) result), view, context, true, open));
                             this.utils.hide_progressBar();
                         } else {
                             this.manager.get_orders(this.context, this.view, order, open, new ManagerCompleteListener() {

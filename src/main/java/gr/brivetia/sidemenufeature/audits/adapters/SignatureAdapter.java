@@ -4,10 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +19,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -154,6 +159,42 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
                 auditors.get(holder.getAdapterPosition()).setName(editable.toString());
             }
         });
+
+        // The "signature" button opens a pad; what is drawn there becomes this auditor's signature.
+        holder.signature.setOnClickListener(v -> showSignaturePad(holder.getAdapterPosition()));
+    }
+
+    private void showSignaturePad(int position) {
+        Path path = new Path();
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4f);
+        View pad = new View(context) {
+            @Override
+            protected void onDraw(Canvas canvas) {
+                canvas.drawPath(path, paint);
+            }
+
+            @Override
+            public boolean onTouchEvent(MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) path.moveTo(event.getX(), event.getY());
+                else path.lineTo(event.getX(), event.getY());
+                invalidate();
+                return true;
+            }
+        };
+        pad.setBackgroundColor(Color.WHITE);
+        pad.setMinimumHeight(300);
+        new AlertDialog.Builder(context)
+                .setTitle(auditors.get(position).getTitle())
+                .setView(pad)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    Bitmap bitmap = Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888);
+                    pad.draw(new Canvas(bitmap));
+                    signatures[position] = bitmap;
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     @Override

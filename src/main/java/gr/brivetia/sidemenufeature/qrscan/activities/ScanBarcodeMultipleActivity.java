@@ -125,12 +125,12 @@ public class ScanBarcodeMultipleActivity extends AppCompatActivity implements ZX
 
     private boolean checkPermission() {
         return (ContextCompat.checkSelfPermission(getApplicationContext(),
-                "android.permission-group.CAMERA")
+                Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED);
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission-group.CAMERA"}, REQUEST_CAMERA);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
     }
 
 
@@ -146,8 +146,8 @@ public class ScanBarcodeMultipleActivity extends AppCompatActivity implements ZX
                         // Denial closes the screen. The rationale dialog can still offer to ask
                         // again.
                         finish();
-                        if (shouldShowRequestPermissionRationale("android.permission-group.CAMERA")) {
-                            showMessageOKCancel((dialog, which) -> requestPermissions(new String[]{"android.permission-group.CAMERA"}, REQUEST_CAMERA));
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                            showMessageOKCancel((dialog, which) -> requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA));
                         }
                     }
                 }

@@ -1,0 +1,297 @@
+package gr.brivetia.checkoutfeature;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.google.gson.Gson;
+
+import gr.brivetia.AppRun;
+import gr.brivetia.core.objects.Order;
+import gr.brivetia.core.objects.Product;
+import gr.brivetia.core.managers.SyncManager;
+import gr.brivetia.checkoutfeature.counting.OrderDetailsCountingActivity;
+import gr.brivetia.checkoutfeature.counting.OrderSendCountingActivity;
+import gr.brivetia.core.utils.Activities;
+import gr.brivetia.core.utils.AppDatabase;
+import gr.brivetia.itemview.ItemView3;
+import gr.brivetia.rmafeature.RmaActivity;
+import gr.brivetia.core.utils.DBUtils;
+import gr.brivetia.core.utils.Utils;
+import gr.brivetia.loginfeature.LoginActivity;
+import stubserver.SupplierServer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart as the app reaches it: log in, MainActivity, products added to the cart, the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+
+    private SupplierServer server;
+    private DBUtils dbUtils;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppRun.server();
+        server.setModuleVisible("tutorial", false);
+        dbUtils = new DBUtils();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Logs in as login does, starts the MainActivity it asked for and waits for the catalogue. */
+    static LoginActivity openMain(String user, String password) throws Exception {
+        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
+        AppRun.logIn(login, user, password);
+        AppRun.waitUntil(login::isFinishing);
+        Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals("gr.brivetia.product.activities.MainActivity", intent.getComponent().getClassName());
+        new SyncManager().get_products_sync(login);
+        AppRun.waitUntil(() -> !products().isEmpty());
+        return login;
+    }
+
+    /** Adds products to the cart as the product lists do: a products_order row per product. */
+    static void addToCart(String code, float portion) throws Exception {
+        DBUtils dbUtils = new DBUtils();
+        for (Product product : products()) {
+            if (product.getCode().equals(code)) {
+                product.setPortion(portion);
+                dbUtils.insertProductOrder(new Utils().give_product_order(product));
+            }
+        }
+    }
+
+    static List<Product> products() {
+        return AppDatabase.getAppDatabase(RuntimeEnvironment.getApplication()).productDao().getAllProducts();
+    }
+
+    static OrderDetailsActivity openCart() throws Exception {
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "gr.brivetia.checkoutfeature.OrderDetailsActivity");
+        OrderDetailsActivity cart = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> true);
+        return cart;
+    }
+
+    @Test
+    public void quantityChangeAndDeleteReachTheCartTable() throws Exception {
+        openMain("C1001", "demo1001");
+        addToCart("P1001", 2);
+        OrderDetailsActivity cart = openCart();
+        RecyclerView lines = cart.findViewById(R.id.order_products);
+        AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() >= 1);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 4000);
+
+        lines.getChildAt(0).findViewById(R.id.addportion).performClick();
+        AppRun.waitUntil(() -> portionOf("P1001") == 3f);
+
+        cart.onDeleteProductOrderFromAdapter(dbUtils.getProductOrder().get(0));
+        AppRun.waitUntil(() -> dbUtils.getProductOrder().isEmpty());
+    }
+
+    /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
+    static OrderDetailsActivity cartWithTwoLines() throws Exception {
+        openMain("C1001", "demo1001");
+        addToCart("P1001", 2);
+        addToCart("P2001", 3);
+        OrderDetailsActivity cart = openCart();
+        RecyclerView lines = cart.findViewById(R.id.order_products);
+        AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        return cart;
+    }
+
+    @Test
+    public void calculateShowsTheServersTotals() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        cart.findViewById(R.id.order_button).performClick();
+        AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
+        TextView button = cart.findViewById(R.id.order_button);
+        AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
+        assertEquals(2, server.received("api/Calcorder").get(0).getAsJsonArray("products").size());
+        assertTrue(AppRun.texts(cart.getWindow().getDecorView()).contains("89.58"));
+    }
+
+    /** Calculates, taps order now and confirms; returns the intent the cart started. */
+    static Intent send(OrderDetailsActivity cart) throws Exception {
+        TextView button = cart.findViewById(R.id.order_button);
+        button.performClick();
+        AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
+        button.performClick();
+        confirm();
+        AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+        return shadowOf(cart).getNextStartedActivity();
+    }
+
+    @Test
+    public void sendLeavesAnOrdersRowAndOpensOrderSend() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        Intent sent = send(cart);
+        assertEquals(OrderSendActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals(2, server.received("api/order2").get(0).getAsJsonArray("products").size());
+        AppRun.waitUntil(() -> dbUtils.getProductOrder().isEmpty() && sentOrder(sent) != null);
+    }
+
+    @Test
+    public void sendWithoutShippingShowsTheMessage() throws Exception {
+        server.setModuleVisible("shipping", true);
+        OrderDetailsActivity cart = cartWithTwoLines();
+        cart.findViewById(R.id.order_button).performClick();
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.shipping_not_selected)));
+        assertTrue(server.received("api/Calcorder").isEmpty());
+    }
+
+    @Test
+    public void favouriteIsSavedAndReopensIntoTheCart() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        cart.findViewById(R.id.heartbtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.neutral_button).performClick();
+        AppRun.waitUntil(() -> dbUtils.getFavoritesOrder().size() == 1 && dbUtils.getProductOrder().isEmpty());
+
+        Order favourite = dbUtils.getFavoritesOrder().get(0);
+        new Utils().AlertDialogHistory(cart, "", 2, new Gson(), favourite, null);
+        confirm();
+        Intent reopen = shadowOf(cart).getNextStartedActivity();
+        OrderDetailsActivity reopened = Robolectric.buildActivity(OrderDetailsActivity.class, reopen).setup().get();
+        RecyclerView lines = reopened.findViewById(R.id.order_products);
+        AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void countingIsSentAndOpensOrderSendCounting() throws Exception {
+        openMain("C1001", "demo1001");
+        for (Product product : products()) {
+            if (product.getCode().equals("P1001")) {
+                product.setPortion(4);
+                dbUtils.insertProductCounting(new Utils().give_product_counting(product));
+            }
+        }
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), Activities.ORDERDETAILSCOUNTING);
+        OrderDetailsCountingActivity counting =
+                Robolectric.buildActivity(OrderDetailsCountingActivity.class, intent).setup().get();
+        AppRun.waitUntil(() -> true);
+        counting.findViewById(R.id.order_button).performClick();
+        confirm();
+        AppRun.waitUntil(() -> shadowOf(counting).peekNextStartedActivity() != null);
+        Intent sent = shadowOf(counting).getNextStartedActivity();
+        assertEquals(OrderSendCountingActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals(1, server.received("api/countOrder").get(0).getAsJsonArray("products").size());
+        AppRun.waitUntil(() -> dbUtils.getProductCounting().isEmpty());
+    }
+
+    @Test
+    public void returnWithAPhotoUploadsIt() throws Exception {
+        Intent sent = send(cartWithTwoLines());
+        AppRun.waitUntil(() -> sentOrder(sent) != null);
+        // as the order history's return button does for a customer
+        Utils.OLD_ORDER_JSON_STRING = new Gson().toJson(sentOrder(sent));
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), Activities.RmaActivity);
+        intent.putExtra("orderDetails", true);
+        intent.putExtra("history", true);
+        intent.putExtra("open", 1);
+        intent.putExtra("rma_click", true);
+        RmaActivity rma = Robolectric.buildActivity(RmaActivity.class, intent).setup().get();
+        RecyclerView lines = rma.findViewById(gr.brivetia.rmafeature.R.id.order_products);
+        AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 4000);
+        lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.addportion).performClick();
+        lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.searchProductLayout).performClick();
+        AppRun.waitUntil(() -> true);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 4000);
+        lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.add_picker).performClick();
+
+        Intent picker = shadowOf(rma).getNextStartedActivityForResult().intent;
+        File photo = new File(rma.getCacheDir(), "broken.jpg");
+        Files.write(photo.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(rma).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        rma.findViewById(gr.brivetia.rmafeature.R.id.order_button).performClick();
+        confirm();
+        AppRun.waitUntil(() -> server.received("api/uploadRmaImage").size() == 1);
+        assertTrue(server.received("api/order2").get(1).get("rma").getAsBoolean());
+        assertTrue(server.received("api/uploadRmaImage").get(0).get("productCode").getAsString().contains("P1001"));
+    }
+
+    @Test
+    public void itemView3TabsAndQuantity() throws Exception {
+        openMain("C1001", "demo1001");
+        Product tile = null;
+        for (Product product : products()) {
+            if (product.getCode().equals("P1001")) {
+                tile = product;
+            }
+        }
+        // as the product lists open a product
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "gr.brivetia.itemview.ItemView3");
+        intent.putExtra("item", new Gson().toJson(tile));
+        intent.putExtra("counting", false);
+        ItemView3 item = Robolectric.buildActivity(ItemView3.class, intent).setup().get();
+        RecyclerView tabs = item.findViewById(gr.brivetia.itemview.R.id.tabs);
+        ViewPager pages = item.findViewById(gr.brivetia.itemview.R.id.viewpagerItemView);
+        AppRun.waitUntil(() -> tabs.getAdapter() != null);
+        assertEquals(2, tabs.getAdapter().getItemCount());
+        tabs.scrollToPosition(1);
+        tabs.measure(0, 0);
+        tabs.layout(0, 0, 1080, 200);
+        tabs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.waitUntil(() -> pages.getCurrentItem() == 1);
+
+        item.findViewById(gr.brivetia.itemview.R.id.addportion).performClick();
+        item.findViewById(gr.brivetia.itemview.R.id.addportion).performClick();
+        AppRun.waitUntil(() -> portionOf("P1001") == 2f);
+    }
+
+    /** The orders row of the order whose id the send screen shows in its title, or null. */
+    Order sentOrder(Intent sent) {
+        for (Order order : dbUtils.getOnlineOrder()) {
+            if (sent.getStringExtra("title").endsWith(" " + order.getOrder_id())) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the confirm button of the SweetAlertDialog shown last. */
+    static void confirm() throws Exception {
+        AppRun.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+    }
+
+    static float portionOf(String code) {
+        for (gr.brivetia.core.objects.ProductOrder line : new DBUtils().getProductOrder()) {
+            if (line.getCode().equals(code)) {
+                return line.getPortion();
+            }
+        }
+        return -1;
+    }
+}

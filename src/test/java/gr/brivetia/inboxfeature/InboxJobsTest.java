@@ -1,0 +1,67 @@
+package gr.brivetia.inboxfeature;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import gr.brivetia.AppRun;
+import gr.brivetia.loginfeature.LoginActivity;
+import gr.brivetia.newsoffersfeature.NewsDetailsActivity;
+import stubserver.SupplierServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class InboxJobsTest {
+
+    private SupplierServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = AppRun.server();
+        server.setModuleVisible("tutorial", false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void openingAMessageMarksItReadHereAndOnTheServer() throws Exception {
+        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
+        AppRun.logIn(login, "C1001", "demo1001");
+        AppRun.waitUntil(login::isFinishing);
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), "gr.brivetia.inboxfeature.InboxActivity");
+        InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, intent).setup().get();
+
+        RecyclerView list = inbox.findViewById(R.id.recyclerview);
+        AppRun.waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent[] next = {null};
+        AppRun.waitUntil(() -> {
+            Intent started = shadowOf(inbox).getNextStartedActivity();
+            if (started != null && started.getComponent().getClassName().equals(NewsDetailsActivity.class.getName())) {
+                next[0] = started;
+            }
+            return next[0] != null;
+        });
+        assertEquals("nt-1", server.received("api/setInboxRead").get(0).get("notifications").getAsString());
+
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, next[0]).setup().get();
+        assertEquals("Η παραγγελία σας στάλθηκε",
+                ((TextView) details.findViewById(gr.brivetia.newsoffersfeature.R.id.title_news)).getText().toString());
+    }
+}

@@ -1,0 +1,19 @@
+// A small stand-in for com.google.android.gms:play-services-location, not the real library: location
+// needs a device and Google Play services. No fixes arrive; the calls the app makes complete at once.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient();
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient();
+    }
+}

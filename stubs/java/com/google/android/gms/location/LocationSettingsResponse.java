@@ -1,0 +1,6 @@
+// A small stand-in for com.google.android.gms:play-services-location, not the real library: location
+// needs a device and Google Play services. No fixes arrive; the calls the app makes complete at once.
+package com.google.android.gms.location;
+
+public class LocationSettingsResponse {
+}
