@@ -2,7 +2,6 @@ package gr.brivetia.start;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,11 +13,12 @@ import android.widget.TextView;
 
 import gr.brivetia.loginfeature.R;
 
+import gr.brivetia.AppRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,11 +49,8 @@ public class StartApp {
             System.setProperty("brivetia.server", server.url());
             System.out.println("== replacement server at " + server.url());
         }
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        // the host's part: the manifest's providers (WorkManager's start), then the launcher
+        Activity activity = AppRun.launch();
         runFor(Long.getLong("start.seconds", 8));
         String user = System.getProperty("start.user");
         if (user != null) {
@@ -74,7 +71,7 @@ public class StartApp {
                     Class<? extends Activity> nextClass =
                             Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                     activity = Robolectric.buildActivity(nextClass, next).setup().get();
-                    runFor(4);
+                    runFor(Long.getLong("start.seconds", 8));
                 } catch (ClassNotFoundException e) {
                     System.out.println("(its package is not in the build yet)");
                 }

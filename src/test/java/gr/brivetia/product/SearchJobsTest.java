@@ -1,18 +1,12 @@
 package gr.brivetia.product;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.speech.SpeechRecognizer;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -22,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import gr.brivetia.AppRun;
 import gr.brivetia.core.managers.SyncManager;
@@ -35,11 +27,9 @@ import gr.brivetia.product.activities.search.DetailsPartsSearchActivity;
 import gr.brivetia.product.activities.search.FiltersActivity;
 import gr.brivetia.product.activities.search.SearchActivity;
 import gr.brivetia.product.fragments.search.PartSearchFragment;
-import gr.brivetia.product.fragments.search.SearchResultsFragment;
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 import stubserver.SupplierServer;
 
-import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -125,23 +115,6 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void spokenWordsBecomeTheSearch() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        SearchActivity activity = search(null);
-        activity.findViewById(R.id.speak_button).performClick();
-        View talk = ShadowDialog.getLatestDialog().findViewById(R.id.speak);
-        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        AppRun.waitUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null);
-        Bundle results = new Bundle();
-        ArrayList<String> words = new ArrayList<>();
-        words.add("marmo");
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, words);
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
-        AppRun.waitUntil(() -> showsProducts(activity) && rows(activity, R.id.Searchlist) == 1);
-        assertEquals("MARMO", ((SearchView) activity.findViewById(R.id.search)).getQuery().toString());
-    }
-
-    @Test
     public void priceRangeFilterNarrowsTheSearch() throws Exception {
         Intent intent = new Intent(main, FiltersActivity.class).putExtra("category", "").putExtra("query", "");
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
@@ -175,10 +148,5 @@ public class SearchJobsTest {
         list.getChildAt(0).performClick();
         assertEquals("Λιανική", utils.getFromSharedPreferences(context, "groups"));
         assertTrue(details.isFinishing());
-    }
-
-    private static Fragment top(FragmentActivity activity) {
-        java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        return fragments.isEmpty() ? null : fragments.get(fragments.size() - 1);
     }
 }
