@@ -51,8 +51,8 @@ public class MainScreenTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        AppRun.stop(server);
     }
 
     /** Logs in as login does and starts the MainActivity intent it sent. */

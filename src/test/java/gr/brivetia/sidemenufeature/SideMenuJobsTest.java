@@ -48,8 +48,8 @@ public class SideMenuJobsTest {
     private MainActivity main;
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        AppRun.stop(server);
     }
 
     /** Logs in as login does and opens MainActivity; a seller's customers are synced too. */
