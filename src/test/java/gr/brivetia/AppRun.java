@@ -64,19 +64,6 @@ public final class AppRun {
         return server;
     }
 
-    /**
-     * Lets the replies still on their way reach this test's app (their callbacks would otherwise
-     * run in the next test), then stops the server.
-     */
-    public static void stop(SupplierServer server) throws InterruptedException {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        server.stop();
-    }
-
     /** Starts the app and waits until the login screen has its settings from the server. */
     public static Activity launchLoaded() throws Exception {
         Activity activity = launch();

@@ -58,8 +58,8 @@ public class CartJobsTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** Logs in as login does, starts the MainActivity it asked for and waits for the catalogue. */

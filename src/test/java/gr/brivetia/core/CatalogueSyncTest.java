@@ -51,8 +51,8 @@ public class CatalogueSyncTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test

@@ -49,8 +49,8 @@ public class CustomerJobsTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** Logs in as login does and syncs the catalogue (customers, products) as the main screen does. */

@@ -33,8 +33,8 @@ public class InboxJobsTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test

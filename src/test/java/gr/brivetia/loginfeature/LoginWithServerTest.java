@@ -43,8 +43,8 @@ public class LoginWithServerTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     @Test

@@ -37,8 +37,8 @@ public class NewsOffersJobsTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** Taps the first row of the list and opens the NewsDetailsActivity it asked for. */

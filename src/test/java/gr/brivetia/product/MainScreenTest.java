@@ -51,8 +51,8 @@ public class MainScreenTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** Logs in as login does and starts the MainActivity intent it sent. */

@@ -57,8 +57,8 @@ public class SearchJobsTest {
     }
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** SearchActivity as the home toolbar's search icon opens it, with a query typed in. */

@@ -48,8 +48,8 @@ public class SideMenuJobsTest {
     private MainActivity main;
 
     @After
-    public void stopServer() throws Exception {
-        AppRun.stop(server);
+    public void stopServer() {
+        server.stop();
     }
 
     /** Logs in as login does and opens MainActivity; a seller's customers are synced too. */
