@@ -112,6 +112,18 @@ public class MainScreenTest {
     }
 
     @Test
+    public void usersListsTheServersUsersForAnAdminAndOpensOneForEditing() throws Exception {
+        MainActivity main = openMain("A4001", "admin4001");
+        tapMenu(main, "Users");
+        View row = firstRow(main.getWindow().getDecorView(), R.id.customerRecyclerView);
+        assertTrue(AppRun.texts(row), AppRun.texts(row).contains("C1001"));
+        row.findViewById(R.id.more).performClick();
+        Intent edit = shadowOf(main).getNextStartedActivity();
+        assertEquals("gr.brivetia.customerfeature.customers.CustomerDetails", edit.getComponent().getClassName());
+        assertTrue(edit.getStringExtra("user").contains("u-c1001"));
+    }
+
+    @Test
     public void browsingACategoryAndAddingAProductWritesACartRow() throws Exception {
         MainActivity main = openMain("C1001", "demo1001");
         firstRow(main.findViewById(R.id.container), R.id.mcategories).findViewById(R.id.categoryLayout).performClick();

@@ -1,13 +1,19 @@
 package gr.brivetia.product;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.speech.SpeechRecognizer;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SearchView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import gr.brivetia.AppRun;
 import gr.brivetia.core.managers.SyncManager;
@@ -26,9 +34,11 @@ import gr.brivetia.product.activities.ScanQrActivity;
 import gr.brivetia.product.activities.search.DetailsPartsSearchActivity;
 import gr.brivetia.product.activities.search.FiltersActivity;
 import gr.brivetia.product.activities.search.SearchActivity;
-import gr.brivetia.product.fragments.search.PartSearchFragment;
+import gr.brivetia.product.fragments.search.SearchResultsFragment;
 import it.sephiroth.android.library.rangeseekbar.RangeSeekBar;
 import stubserver.SupplierServer;
+
+import java.util.ArrayList;
 
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +125,23 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void spokenWordsBecomeTheSearch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        SearchActivity activity = search(null);
+        activity.findViewById(R.id.speak_button).performClick();
+        View talk = ShadowDialog.getLatestDialog().findViewById(R.id.speak);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        AppRun.waitUntil(() -> ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null);
+        Bundle results = new Bundle();
+        ArrayList<String> words = new ArrayList<>();
+        words.add("marmo");
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, words);
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        AppRun.waitUntil(() -> showsProducts(activity) && rows(activity, R.id.Searchlist) == 1);
+        assertEquals("MARMO", ((SearchView) activity.findViewById(R.id.search)).getQuery().toString());
+    }
+
+    @Test
     public void priceRangeFilterNarrowsTheSearch() throws Exception {
         Intent intent = new Intent(main, FiltersActivity.class).putExtra("category", "").putExtra("query", "");
         FiltersActivity filters = Robolectric.buildActivity(FiltersActivity.class, intent).setup().get();
@@ -133,7 +160,9 @@ public class SearchJobsTest {
 
     @Test
     public void partSearchStoresTheChosenGroupFromTheTypedText() throws Exception {
-        new UtilsApp().loadFragment(new PartSearchFragment(), main);
+        main.findViewById(R.id.advance_view).performClick();
+        AppRun.waitUntil(() -> main.findViewById(R.id.parts_search) != null);
+        main.findViewById(R.id.parts_search).performClick();
         AppRun.waitUntil(() -> main.findViewById(R.id.category) != null);
         main.findViewById(R.id.category).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -148,5 +177,25 @@ public class SearchJobsTest {
         list.getChildAt(0).performClick();
         assertEquals("Λιανική", utils.getFromSharedPreferences(context, "groups"));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void advancedSearchKeepsTheTypedTextsProductsAndListsACategoryPerTab() throws Exception {
+        main.findViewById(R.id.advance_view).performClick();
+        AppRun.waitUntil(() -> main.findViewById(R.id.order_button) != null
+                && ((RecyclerView) main.findViewById(R.id.mcategories)).getAdapter() != null);
+        ((TextView) main.findViewById(R.id.searchText)).setText("fixpro");
+        main.findViewById(R.id.order_button).performClick();
+        AppRun.waitUntil(() -> utils.getFromSharedPreferences(context, "savedList").contains("P2002"));
+        String saved = utils.getFromSharedPreferences(context, "savedList");
+        assertTrue(saved.contains("P2001") && !saved.contains("P1001"));
+
+        View results = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchResultsFragment).findFirst().get().getView();
+        TabLayout tabs = results.findViewById(R.id.playTabLayout);
+        AppRun.waitUntil(() -> tabs.getTabCount() == 5);
+        tabs.getTabAt(1).select();
+        AppRun.waitUntil(() -> AppRun.texts(results.findViewById(R.id.frame1)).contains("Tile adhesive FixPro C1 25kg"));
+        assertTrue(!AppRun.texts(results.findViewById(R.id.frame1)).contains("Granito"));
     }
 }

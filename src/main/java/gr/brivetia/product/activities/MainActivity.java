@@ -185,6 +185,8 @@ public class MainActivity extends AppCompatActivity {
         if (utils.checkUserType("admin")) {
             entries.add(new MenuEntry(getString(R.string.menu_users), () -> openFragment(new UsersFragment())));
         }
+        entries.add(new MenuEntry(getString(R.string.profile_1), () -> openFragment(getSupportFragmentManager().getFragmentFactory()
+                .instantiate(getClassLoader(), "gr.brivetia.sidemenufeature.profile.GeneralProfileFragment"))));
         entries.add(new MenuEntry(getString(R.string.menu_sync), () -> openActivity("gr.brivetia.sidemenufeature.SyncActivity", getString(R.string.menu_sync), null)));
         entries.add(new MenuEntry(getString(R.string.menu_settings), () -> openActivity("gr.brivetia.sidemenufeature.settings.SettingsActivity", getString(R.string.menu_settings), null)));
         entries.add(new MenuEntry(getString(R.string.menu_about), () -> openActivity("gr.brivetia.sidemenufeature.AboutActivity", getString(R.string.menu_about), null)));
