@@ -146,6 +146,22 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anUnsentOrderIsRemindedAndTheReminderOpensTheHistory() throws Exception {
+        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
+        AppRun.logIn(login, "C1001", "demo1001");
+        AppRun.waitUntil(login::isFinishing);
+        gr.brivetia.core.objects.Order unsent = new gr.brivetia.core.objects.Order();
+        unsent.setSaved(true);
+        unsent.setProducts(new java.util.ArrayList<>());
+        new DBUtils().insertOrder(unsent);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+
+        assertTrue(AppRun.dialogText().contains(main.getString(R.string.no_send_orders)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppRun.waitUntil(() -> shown(main) instanceof HistoryFragment);
+    }
+
+    @Test
     public void notificationsListTheUsersOwn() throws Exception {
         MainActivity main = openMain("C1001", "demo1001");
         tapMenu(main, "Notifications");
