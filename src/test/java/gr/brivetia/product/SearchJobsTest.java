@@ -114,6 +114,21 @@ public class SearchJobsTest {
     }
 
     @Test
+    public void pickerModeReturnsTheTappedProductToTheForm() throws Exception {
+        // as a complaints or returns form row starts it
+        Intent intent = new Intent(main, SearchActivity.class).putExtra("cameFromComplaintsForm", true);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        ((SearchView) activity.findViewById(R.id.search)).setQuery("Granito", true);
+        AppRun.waitUntil(() -> rows(activity, R.id.Searchlist) == 1);
+        RecyclerView list = activity.findViewById(R.id.Searchlist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).findViewById(R.id.shimmer_view_container).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getResultIntent().getStringExtra("product").contains("\"P1001\""));
+    }
+
+    @Test
     public void scannedTextBecomesTheSearch() throws Exception {
         SearchActivity activity = search(null);
         activity.findViewById(R.id.barcode).performClick();
