@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TextView;
@@ -29,13 +30,18 @@ import java.util.List;
 
 import gr.brivetia.AppRun;
 import gr.brivetia.core.managers.SyncManager;
+import gr.brivetia.core.utils.Activities;
 import gr.brivetia.core.utils.AppDatabase;
+import gr.brivetia.core.utils.Utils;
 import gr.brivetia.product.activities.MainActivity;
 import gr.brivetia.sidemenufeature.financial_data.FinancialDataActivity;
+import gr.brivetia.sidemenufeature.profile.GeneralProfileFragment;
 import gr.brivetia.sidemenufeature.settings.SettingsActivity;
+import gr.brivetia.sidemenufeature.webview.WebviewActivity;
 import stubserver.SupplierServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +64,9 @@ public class SideMenuJobsTest {
         server.setModuleVisible("tutorial", false);
         Activity login = AppRun.launchLoaded();
         AppRun.logIn(login, user, password);
-        AppRun.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        // the login screen finishes once the reply is stored and MainActivity is started (its
+        // permission request, started at once, is no sign of that)
+        AppRun.waitUntil(login::isFinishing);
         // created only: the side menu is built in onCreate; the home fragment is not needed here
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).create().get();
         if (user.startsWith("S")) {
@@ -87,6 +95,19 @@ public class SideMenuJobsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The screen this activity started last when it is MainActivity, else null. */
+    private static Intent startedMain(Activity activity) {
+        Intent last = shadowOf(activity).peekNextStartedActivity();
+        return last != null && last.getComponent() != null && Activities.MAIN.equals(last.getComponent().getClassName()) ? last : null;
+    }
+
+    /** The row at this position, scrolled into view first (the form rows fill the screen). */
+    private static View scrolledRow(RecyclerView list, int position) throws Exception {
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        return row(list, position).itemView;
     }
 
     @Test
@@ -217,5 +238,141 @@ public class SideMenuJobsTest {
         JsonObject sent = server.received("api/settingsPushNotifications").get(0);
         assertEquals("news", sent.get("category").getAsString());
         assertEquals("remove", sent.get("action").getAsString());
+    }
+
+    @Test
+    public void aboutShowsTheSyncedVersions() throws Exception {
+        logIn("C1001", "demo1001");
+        // the home fragment's version check stores the settings (2) and content (3) versions
+        new SyncManager().auto_sync(main, (result, status) -> { });
+        AppRun.waitUntil(() -> new Utils().getFromSharedPreferencesIntZero(context, "version") == 3);
+        AboutActivity about = open("About", AboutActivity.class);
+        assertEquals("v.2.3", ((TextView) about.findViewById(R.id.cv_v)).getText().toString());
+    }
+
+    @Test
+    public void contactShowsTheModulesEntries() throws Exception {
+        logIn("C1001", "demo1001");
+        ContactActivity contact = open("Contact", ContactActivity.class);
+        assertEquals("210 1234567", ((TextView) contact.findViewById(R.id.phone)).getText().toString());
+        assertEquals("info@brivetia.example.gr", ((TextView) contact.findViewById(R.id.region)).getText().toString());
+        assertEquals("www.brivetia.example.gr", ((TextView) contact.findViewById(R.id.page)).getText().toString());
+    }
+
+    @Test
+    public void contactSiteOpensInTheWebPage() throws Exception {
+        logIn("C1001", "demo1001");
+        ContactActivity contact = open("Contact", ContactActivity.class);
+        contact.findViewById(R.id.page).performClick();
+        Intent site = shadowOf(contact).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), site.getComponent().getClassName());
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, site).setup().get();
+        WebView page = web.findViewById(R.id.webview);
+        assertEquals("https://www.brivetia.example.gr", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void supportFormWithCommentShowsSuccess() throws Exception {
+        logIn("C1001", "demo1001");
+        SupportActivity support = open("Support", SupportActivity.class);
+        RecyclerView fields = support.findViewById(R.id.formRecycler);
+        // rows: category, model, serial number, date, comment, photos, pdf
+        ((TextView) scrolledRow(fields, 4).findViewById(R.id.comment)).setText("The drill stopped");
+        support.findViewById(R.id.contbutton).performClick();
+
+        assertTrue(AppRun.dialogText().contains(support.getString(R.string.complaint_success)));
+    }
+
+    @Test
+    public void returnsFormShowsThePickedProduct() throws Exception {
+        logIn("C1001", "demo1001");
+        ReturnsFormActivity returns = open("Returns", ReturnsFormActivity.class);
+        RecyclerView fields = returns.findViewById(R.id.formRecycler);
+        scrolledRow(fields, 0).findViewById(R.id.button_search).performClick();
+        Intent search = shadowOf(returns).getNextStartedActivityForResult().intent;
+        assertEquals("gr.brivetia.product.activities.search.SearchActivity", search.getComponent().getClassName());
+        // what the search screen returns in picker mode for P1001
+        JsonObject p1001 = new JsonObject();
+        p1001.addProperty("code", "P1001");
+        p1001.addProperty("description", "{\"el\":\"Πλακάκι δαπέδου Granito 60x60 γκρι\",\"en\":\"Floor tile Granito 60x60 grey\"}");
+        shadowOf(returns).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("product", p1001.toString()));
+
+        AppRun.waitUntil(() -> AppRun.texts(fields).contains("Floor tile Granito 60x60 grey"));
+        returns.findViewById(R.id.contbutton).performClick();
+        assertTrue(returns.isFinishing());
+    }
+
+    @Test
+    public void goalsShowTheProgressOfTheFirstGoal() throws Exception {
+        logIn("C1001", "demo1001");
+        GoalsActivity goals = open("Goals", GoalsActivity.class);
+        String shown = AppRun.texts(goals.findViewById(android.R.id.content));
+        // 1500 of 3000
+        assertTrue(shown, shown.contains("50.0%") && shown.contains("1500€") && shown.contains("/3000€"));
+    }
+
+    @Test
+    public void fullSyncFillsTheCatalogueAndOpensMain() throws Exception {
+        logIn("C1001", "demo1001");
+        SyncActivity sync = open("Sync", SyncActivity.class);
+        assertTrue(AppDatabase.getAppDatabase(context).productDao().getAllProducts().isEmpty());
+        sync.findViewById(R.id.general_sync).performClick();
+
+        AppRun.waitUntil(() -> startedMain(sync) != null);
+        assertFalse(server.received("api/get_products_dev2").isEmpty());
+        assertEquals(5, AppDatabase.getAppDatabase(context).productDao().getAllProducts().size());
+    }
+
+    @Test
+    public void settingsSyncBringsTheServersModules() throws Exception {
+        logIn("C1001", "demo1001");
+        server.setModuleVisible("goals", false);
+        SyncActivity sync = open("Sync", SyncActivity.class);
+        sync.findViewById(R.id.settings_sync).performClick();
+
+        AppRun.waitUntil(() -> startedMain(sync) != null);
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, startedMain(sync)).create().get();
+        String menu = AppRun.texts(restarted.findViewById(gr.brivetia.product.R.id.side_menu_list));
+        assertTrue(menu, menu.contains("Contact") && !menu.contains("Goals"));
+    }
+
+    @Test
+    public void tutorialPagesAndSkipToMain() throws Exception {
+        server = AppRun.server();
+        // the tutorial module stays on; an admin's login skips the first-run tutorial
+        Activity login = AppRun.launchLoaded();
+        AppRun.logIn(login, "A4001", "admin4001");
+        AppRun.waitUntil(login::isFinishing);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).create().get();
+        TutorialActivity tutorial = open("Tutorial", TutorialActivity.class);
+        ViewPager pager = tutorial.findViewById(R.id.pager);
+        TextView title = tutorial.findViewById(R.id.title);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Welcome", title.getText().toString());
+        pager.setCurrentItem(1);
+        assertEquals("Place your order", title.getText().toString());
+        shadowOf(tutorial).clickMenuItem(R.id.skip_name);
+        assertEquals(Activities.MAIN, shadowOf(tutorial).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void profileShowsTheUserAfterTheReply() throws Exception {
+        logIn("C1001", "demo1001");
+        main = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().get();
+        // stale stored data: the profile's api/getUserInfos reply must bring it back
+        new Utils().saveInSharedPreferences("", "phone", context);
+        ViewGroup list = main.findViewById(gr.brivetia.product.R.id.side_menu_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains("Profile")) {
+                list.getChildAt(i).performClick();
+                break;
+            }
+        }
+        AppRun.waitUntil(() -> main.getSupportFragmentManager().findFragmentById(gr.brivetia.product.R.id.container)
+                instanceof GeneralProfileFragment);
+        View profile = main.getSupportFragmentManager().findFragmentById(gr.brivetia.product.R.id.container).getView();
+        AppRun.waitUntil(() -> "2101234567".equals(((TextView) profile.findViewById(R.id.phone)).getText().toString()));
+        assertEquals("Νικόλαος Παπαδόπουλος", ((TextView) profile.findViewById(R.id.profileName)).getText().toString());
+        assertFalse(server.received("api/getUserInfos").isEmpty());
     }
 }
