@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -159,7 +160,8 @@ public class SyncActivity extends AppCompatActivity {
            workManager.enqueue(syncWorkRequest);
            // The observer is bound to this activity's lifecycle, so updates stop when the activity
            // is destroyed.
-           workManager.getWorkInfoByIdLiveData(syncWorkRequest.getId()).observe(this, new Observer<WorkInfo>() {
+           LiveData<WorkInfo> syncInfo = workManager.getWorkInfoByIdLiveData(syncWorkRequest.getId());
+           syncInfo.observe(this, new Observer<WorkInfo>() {
                @Override
                public void onChanged(WorkInfo workInfo) {
                    Log.e("yyeee", new Gson().toJson(workInfo));
@@ -183,7 +185,7 @@ public class SyncActivity extends AppCompatActivity {
                    // a finished worker whose last report was below 100.
                    if (progressData == 100 || (progressData == 0&&flag)) {
                        mWaveLoadingView.endAnimation();
-                       workManager.getWorkInfoByIdLiveData(syncWorkRequest.getId()).removeObserver(this);
+                       syncInfo.removeObserver(this);
                        utils.hide_progressBar();
 
                        Intent intent = new Intent();
