@@ -205,7 +205,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void returnWithAPhotoUploadsIt() throws Exception {
+    public void returnWithAPhotoOnItsSecondLineUploadsIt() throws Exception {
         Intent sent = send(cartWithTwoLines());
         AppRun.waitUntil(() -> sentOrder(sent) != null);
         // as the order history's return button does for a customer
@@ -221,12 +221,17 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
         lines.measure(0, 0);
         lines.layout(0, 0, 1080, 4000);
+        // both lines returned, the photo on the second one only
         lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.addportion).performClick();
-        lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.searchProductLayout).performClick();
         AppRun.waitUntil(() -> true);
         lines.measure(0, 0);
         lines.layout(0, 0, 1080, 4000);
-        lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.add_picker).performClick();
+        lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.addportion).performClick();
+        lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.searchProductLayout).performClick();
+        AppRun.waitUntil(() -> true);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 4000);
+        lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.add_picker).performClick();
 
         Intent picker = shadowOf(rma).getNextStartedActivityForResult().intent;
         File photo = new File(rma.getCacheDir(), "broken.jpg");
@@ -236,7 +241,8 @@ public class CartJobsTest {
         confirm();
         AppRun.waitUntil(() -> server.received("api/uploadRmaImage").size() == 1);
         assertTrue(server.received("api/order2").get(1).get("rma").getAsBoolean());
-        assertTrue(server.received("api/uploadRmaImage").get(0).get("productCode").getAsString().contains("P1001"));
+        assertEquals(2, server.received("api/order2").get(1).getAsJsonArray("products").size());
+        assertTrue(server.received("api/uploadRmaImage").get(0).get("productCode").getAsString().contains("P2001"));
     }
 
     @Test

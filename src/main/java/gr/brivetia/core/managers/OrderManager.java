@@ -700,7 +700,12 @@ public class OrderManager {
                         uploadRmaImageStart(context, orderID, products, length, index + 1);
                     }
                 });
+                return;
             }
+        }
+        // a line without photos goes straight on to the next one
+        if (index + 1 < length) {
+            uploadRmaImageStart(context, orderID, products, length, index + 1);
         }
     }
 
