@@ -114,6 +114,20 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> dbUtils.getProductOrder().isEmpty());
     }
 
+    @Test
+    public void aCartUnderTheMinimumOrderIsCalculatedButNotSent() throws Exception {
+        openMain("C1001", "demo1001");
+        addToCart("P2001", 3);
+        OrderDetailsActivity cart = openCart();
+        cart.findViewById(R.id.order_button).performClick();
+        AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
+        AppRun.waitUntil(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("20.4"));
+        cart.findViewById(R.id.order_button).performClick();
+        // the seed's "minimumOrder" setting: 50
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.order_limit, "50")));
+        assertTrue(server.received("api/order2").isEmpty());
+    }
+
     /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
     static OrderDetailsActivity cartWithTwoLines() throws Exception {
         openMain("C1001", "demo1001");
