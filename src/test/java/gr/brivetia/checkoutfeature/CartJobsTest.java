@@ -30,6 +30,9 @@ import gr.brivetia.core.utils.Activities;
 import gr.brivetia.core.utils.AppDatabase;
 import gr.brivetia.itemview.ItemView3;
 import gr.brivetia.rmafeature.RmaActivity;
+import gr.brivetia.sidemenufeature.qrscan.activities.ScanBarcodeMultipleActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 import gr.brivetia.loginfeature.LoginActivity;
@@ -126,6 +129,26 @@ public class CartJobsTest {
         // the seed's "minimumOrder" setting: 50
         AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.order_limit, "50")));
         assertTrue(server.received("api/order2").isEmpty());
+    }
+
+    @Test
+    public void scannedBarcodesGoIntoTheCart() throws Exception {
+        server.setModuleVisible("barcode_scanner", true);
+        openMain("C1001", "demo1001");
+        addToCart("P1001", 2);
+        OrderDetailsActivity cart = openCart();
+        cart.findViewById(R.id.fab_more_products).performClick();
+        cart.findViewById(R.id.barcode_scan).performClick();
+        Intent scan = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ScanBarcodeMultipleActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ScanBarcodeMultipleActivity scanner = Robolectric.buildActivity(ScanBarcodeMultipleActivity.class, scan).setup().get();
+        // the scanner looks the text up in the descriptions, as search does
+        scanner.handleResult(new Result("FixPro C1", null, null, BarcodeFormat.QR_CODE));
+        scanner.handleResult(new Result("Marmo", null, null, BarcodeFormat.QR_CODE));
+        AppRun.waitUntil(() -> AppRun.texts(scanner.findViewById(R.id.products_count)).contains("2"));
+        scanner.findViewById(R.id.contbutton).performClick();
+        AppRun.waitUntil(() -> dbUtils.getProductOrder().size() == 3);
     }
 
     /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
