@@ -151,6 +151,22 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> dbUtils.getProductOrder().size() == 3);
     }
 
+    @Test
+    public void paidByCardOpensThePaymentScreenForTheSentOrder() throws Exception {
+        server.setModuleVisible("payment", true);
+        server.setSettingStatus("credit_card", true);
+        OrderDetailsActivity cart = cartWithTwoLines();
+        android.widget.RadioGroup methods = cart.findViewById(R.id.paymentRadioGroup);
+        AppRun.waitUntil(() -> methods.getChildCount() == 2);
+        ((android.widget.RadioButton) methods.findViewWithTag("cash")).setChecked(true);
+        android.widget.RadioGroup means = cart.findViewById(R.id.payment_means_radiobutton_group);
+        ((android.widget.RadioButton) means.findViewWithTag("card")).setChecked(true);
+        Intent payment = send(cart);
+        assertEquals("gr.brivetia.paymentfeature.PaymentActivity", payment.getComponent().getClassName());
+        AppRun.waitUntil(() -> dbUtils.getOnlineOrder().stream()
+                .anyMatch(order -> order.getOrder_id().equals(payment.getStringExtra("orderID"))));
+    }
+
     /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
     static OrderDetailsActivity cartWithTwoLines() throws Exception {
         openMain("C1001", "demo1001");
