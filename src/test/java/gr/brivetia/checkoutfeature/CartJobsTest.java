@@ -167,6 +167,23 @@ public class CartJobsTest {
                 .anyMatch(order -> order.getOrder_id().equals(payment.getStringExtra("orderID"))));
     }
 
+    @Test
+    public void anOrderConfirmedOfflineIsSavedForLater() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        TextView button = cart.findViewById(R.id.order_button);
+        button.performClick();
+        AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
+        button.performClick();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager)
+                cart.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        confirm();
+
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.offline_order)));
+        AppRun.waitUntil(() -> dbUtils.getOfflineOrderCount() == 1);
+        assertTrue(server.received("api/order2").isEmpty());
+    }
+
     /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
     static OrderDetailsActivity cartWithTwoLines() throws Exception {
         openMain("C1001", "demo1001");
