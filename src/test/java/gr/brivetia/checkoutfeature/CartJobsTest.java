@@ -161,8 +161,13 @@ public class CartJobsTest {
         ((android.widget.RadioButton) methods.findViewWithTag("cash")).setChecked(true);
         android.widget.RadioGroup means = cart.findViewById(R.id.payment_means_radiobutton_group);
         ((android.widget.RadioButton) means.findViewWithTag("card")).setChecked(true);
-        Intent payment = send(cart);
-        assertEquals("gr.brivetia.paymentfeature.PaymentActivity", payment.getComponent().getClassName());
+        Intent started = send(cart);
+        // the emptied cart may open the main screen before the order's reply opens the payment
+        while (!"gr.brivetia.paymentfeature.PaymentActivity".equals(started.getComponent().getClassName())) {
+            AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+            started = shadowOf(cart).getNextStartedActivity();
+        }
+        Intent payment = started;
         AppRun.waitUntil(() -> dbUtils.getOnlineOrder().stream()
                 .anyMatch(order -> order.getOrder_id().equals(payment.getStringExtra("orderID"))));
     }
