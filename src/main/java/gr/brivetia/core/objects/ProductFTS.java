@@ -6,9 +6,10 @@ import androidx.room.PrimaryKey;
 
 /**
  * Full-text row of the productsFTS table: the product code with the searchable description and
- * brand. rowid is the full-text table's own row id; 0 lets SQLite assign one on insert.
+ * brand. The table reads its text from product and is kept in step with it by the triggers that
+ * AppDatabase_Impl creates; rowid is the product row's rowid.
  */
-@Fts4
+@Fts4(contentEntity = Product.class)
 @Entity(tableName = "productsFTS")
 public class ProductFTS {
     @PrimaryKey

@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(27) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(28) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`_id` TEXT NOT NULL, `code` TEXT, `name` TEXT, `surname` TEXT, `phone` TEXT, `tags` TEXT, `email` TEXT, `type` TEXT, `active` INTEGER NOT NULL, `region` TEXT, `password` TEXT, PRIMARY KEY(`_id`))");
@@ -146,9 +146,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `bankData` (`account` TEXT, `alpha` TEXT, `ethiniki` TEXT, `eurobank` TEXT, `pireus` TEXT, `customerID` TEXT, `brand` TEXT, `url` TEXT, `additional_info` TEXT, PRIMARY KEY(`account`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `pricelistforproducts` (`code` TEXT NOT NULL, `desciption` TEXT, `priceLists` TEXT, PRIMARY KEY(`code`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `modules` (`name` TEXT NOT NULL, `visible` INTEGER, `type` TEXT, `ordering` INTEGER NOT NULL, `alias` TEXT, `data` TEXT, PRIMARY KEY(`name`))");
-        _db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `productsFTS` USING FTS4(`code` TEXT, `fdescription` TEXT, `brand` TEXT)");
+        _db.execSQL("CREATE VIRTUAL TABLE IF NOT EXISTS `productsFTS` USING FTS4(`code` TEXT, `fdescription` TEXT, `brand` TEXT, content=`product`)");
+        _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_BEFORE_UPDATE BEFORE UPDATE ON `product` BEGIN DELETE FROM `productsFTS` WHERE `docid`=OLD.`rowid`; END");
+        _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_BEFORE_DELETE BEFORE DELETE ON `product` BEGIN DELETE FROM `productsFTS` WHERE `docid`=OLD.`rowid`; END");
+        _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_AFTER_UPDATE AFTER UPDATE ON `product` BEGIN INSERT INTO `productsFTS`(`docid`, `code`, `fdescription`, `brand`) VALUES (NEW.`rowid`, NEW.`code`, NEW.`fdescription`, NEW.`brand`); END");
+        _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_AFTER_INSERT AFTER INSERT ON `product` BEGIN INSERT INTO `productsFTS`(`docid`, `code`, `fdescription`, `brand`) VALUES (NEW.`rowid`, NEW.`code`, NEW.`fdescription`, NEW.`brand`); END");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '01e2731ccd6b93e02e89b4914cb7825e')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c5ca1a3968e46c7e86003c91a92b762a')");
       }
 
       @Override
@@ -220,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // through the destructive fallback.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "01e2731ccd6b93e02e89b4914cb7825e", "5f15ffdd457805389ca502e19963d951");
+    }, "c5ca1a3968e46c7e86003c91a92b762a", "28299e0aeafaac86ccf30b42de674015");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
@@ -232,9 +236,9 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     // Triggers cannot be put on a virtual table, so changes to the full-text table are tracked
-    // through its _content shadow table.
+    // through its content table, product.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
-    _shadowTablesMap.put("productsFTS", "productsFTS_content");
+    _shadowTablesMap.put("productsFTS", "product");
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "user","offers","news","customer","address","orders","products_order","products_counting","settings","type","mcategory","category","characteristics","product","recent","filters","notifications","groups","part","company","bankData","pricelistforproducts","modules","productsFTS");
   }
