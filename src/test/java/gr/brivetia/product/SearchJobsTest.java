@@ -129,14 +129,17 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void scannedTextBecomesTheSearch() throws Exception {
+    public void scannedCodeBecomesTheSearchAndFindsTheProduct() throws Exception {
         SearchActivity activity = search(null);
         activity.findViewById(R.id.barcode).performClick();
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(ScanQrActivity.class.getName(), scan.getComponent().getClassName());
-        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "Granito"));
+        // no description holds the code, so only the full-text fallback finds it
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "P1001"));
         AppRun.waitUntil(() -> showsProducts(activity));
         assertEquals(1, rows(activity, R.id.Searchlist));
+        AppRun.waitUntil(() -> !server.received("api/findBalanceForProducts").isEmpty());
+        assertEquals("P1001", server.received("api/findBalanceForProducts").get(0).get("codes").getAsString());
     }
 
     @Test
