@@ -62,7 +62,7 @@ import gr.brivetia.core.objects.User;
  */
 @Database(entities = {User.class, Offers.class, News.class, Customer.class, Address.class,
         Order.class, ProductOrder.class, ProductCounting.class, SettingsO.class, Type.class, MotherCategory.class, Category.class, Characteristics.class, Product.class, RecentSearch.class,
-        Filters.class, Notifications.class, Groups.class, Part.class, Company.class, BankData.class, PriceListForProducts.class, Modules.class, ProductFTS.class}, version = 28, exportSchema = false)
+        Filters.class, Notifications.class, Groups.class, Part.class, Company.class, BankData.class, PriceListForProducts.class, Modules.class, ProductFTS.class}, version = 27, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
     // Single process-wide instance, created on first use and reused after that.
     private static AppDatabase INSTANCE;

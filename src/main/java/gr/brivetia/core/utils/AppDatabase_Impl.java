@@ -118,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(28) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(27) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `user` (`_id` TEXT NOT NULL, `code` TEXT, `name` TEXT, `surname` TEXT, `phone` TEXT, `tags` TEXT, `email` TEXT, `type` TEXT, `active` INTEGER NOT NULL, `region` TEXT, `password` TEXT, PRIMARY KEY(`_id`))");
@@ -152,7 +152,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_AFTER_UPDATE AFTER UPDATE ON `product` BEGIN INSERT INTO `productsFTS`(`docid`, `code`, `fdescription`, `brand`) VALUES (NEW.`rowid`, NEW.`code`, NEW.`fdescription`, NEW.`brand`); END");
         _db.execSQL("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_productsFTS_AFTER_INSERT AFTER INSERT ON `product` BEGIN INSERT INTO `productsFTS`(`docid`, `code`, `fdescription`, `brand`) VALUES (NEW.`rowid`, NEW.`code`, NEW.`fdescription`, NEW.`brand`); END");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c5ca1a3968e46c7e86003c91a92b762a')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '01e2731ccd6b93e02e89b4914cb7825e')");
       }
 
       @Override
@@ -224,7 +224,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         // through the destructive fallback.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "c5ca1a3968e46c7e86003c91a92b762a", "28299e0aeafaac86ccf30b42de674015");
+    }, "01e2731ccd6b93e02e89b4914cb7825e", "5f15ffdd457805389ca502e19963d951");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)
