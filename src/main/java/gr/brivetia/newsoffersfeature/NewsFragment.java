@@ -83,7 +83,7 @@ public class NewsFragment extends Fragment {
         // key, getString returns null, so tab becomes null.
         if (this.getArguments() != null )
             if (this.getArguments().getInt("login", 0) == 1){
-                View appBarLayout = view.findViewById(R.id.appbarLayout);
+                AppBarLayout appBarLayout = view.findViewById(R.id.appbarLayout);
                 appBarLayout.setVisibility(View.GONE);
                 tab = this.getArguments().getString("tab");
             }
@@ -150,6 +150,7 @@ public class NewsFragment extends Fragment {
         Toolbar toolbar = this.view.findViewById(R.id.toolbar);
         // This local shadows the field, so the root view is reached as this.view.
         ImageView view = this.view.findViewById(R.id.menu);
+        TextView textView = this.view.findViewById(R.id.title);
 
 
         setting = dbUtils.getSetting("layout");
@@ -157,7 +158,7 @@ public class NewsFragment extends Fragment {
         if (setting == null)
             return;
 
-        toolbar.setTitle(R.string.title_notifications);
+        textView.setText(R.string.title_notifications);
 
         toolbar.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.ACTION_BAR)));
 

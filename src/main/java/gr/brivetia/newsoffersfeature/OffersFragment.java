@@ -135,9 +135,7 @@ public class OffersFragment extends Fragment implements ProductInterface, Activi
         ImageView menu = view.findViewById(R.id.menu);
         TextView title = view.findViewById(R.id.title);
 
-        // fragment_offers has no toolbar of its own, so these views are found only in a layout
-        // that includes one.
-        if (setting != null && toolbar != null) {
+        if (setting != null) {
             title.setText(R.string.offers);
 
             // Colors are hex strings keyed by Utils constants and go through Color.parseColor. A
