@@ -51,12 +51,10 @@ public class NewsListActivity extends AppCompatActivity {
             if (module != null && module.getVisible()) {
 
                 tabLayoutT = findViewById(R.id.newsTabLayout);
-                if (setting != null) {
-                    tabLayoutT.setSelectedTabIndicatorColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
+                tabLayoutT.setSelectedTabIndicatorColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
 
-                    tabLayoutT.setTabTextColors(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)),Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
-                    tabLayoutT.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_BACKGROUND)));
-                }
+                tabLayoutT.setTabTextColors(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)),Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
+                tabLayoutT.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_BACKGROUND)));
 
                 // The module data is a JSON array. Each element gives a translated tab label and
                 // an "alias" string.

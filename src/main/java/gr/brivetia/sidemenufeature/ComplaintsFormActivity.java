@@ -534,7 +534,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
     public void deleteFileFromList(int position) {
         imagesUris.remove(position);
         imgPath.remove(position);
-        if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
+        adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
 
     }
 
@@ -571,7 +571,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                 Uri compressedUri = CompressUtils.compressImageFile(file, context);
                 imagesUris.add(compressedUri);
                 imgPath.add(FileUtils.getPath(context,compressedUri));
-                if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
+                adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
             }
             // Get the selected image
             else if (requestCode == 3) {
@@ -582,7 +582,7 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                     imagesUris.add(compressedUri);
                     imgPath.add(FileUtils.getPath(context,compressedUri));
 
-                    if (adapterComp != null) adapterComp.updateInnerRecycler(imagesUris,mainColor,context); else imagesAdapter.notifyDataSetChanged();
+                    adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
                 }
             }
             else if(requestCode==SEARCH_REQUEST){

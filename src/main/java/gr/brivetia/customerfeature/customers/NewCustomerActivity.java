@@ -59,10 +59,8 @@ public class NewCustomerActivity extends AppCompatActivity {
     private void init_data() {
         //Colors
         SettingsO settings = dbUtils.getSetting("layout");
-        if (settings != null) {
-            utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
-            binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
-        }
+        utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
+        binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
         binding.saveButton.setOnClickListener(v->{
            // Nothing is sent unless every field passes checkFields. Only a 200 response shows a
            // success dialog, and other codes show nothing here.

@@ -307,7 +307,7 @@ public class SortimentsRecy extends RecyclerView.Adapter<RecyclerView.ViewHolder
         newportion=Math.max(0, newportion);
 
         product.setPortion(newportion);
-        if (context instanceof ItemView3) ((ItemView3)context).updatePortion(product.getPortion());
+        ((ItemView3)context).updatePortion(product.getPortion());
 
         updateTabPortion();
 

@@ -122,8 +122,7 @@ public class FinancialDataActivity extends AppCompatActivity {
                     dateEnd = selectedDates.second;
                     String fromDate = convertLongToTime(dateStart);
                     String toDate = convertLongToTime(dateEnd);
-                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
-                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
+                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
 
                 }
             });
@@ -133,8 +132,7 @@ public class FinancialDataActivity extends AppCompatActivity {
                 dateEnd=null;
                 try{
                     //resets dates
-                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
-                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
+                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
                 }catch (NullPointerException e){
 
                 }
