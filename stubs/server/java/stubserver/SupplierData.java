@@ -341,10 +341,6 @@ final class SupplierData {
         }
     }
 
-    synchronized void setUserActive(String code, boolean active) {
-        find(arr(seed, "users"), "code", code).addProperty("active", active);
-    }
-
     synchronized List<JsonObject> devices() {
         List<JsonObject> copy = new ArrayList<>();
         devices.values().forEach(device -> copy.add(device.deepCopy()));
@@ -773,12 +769,24 @@ final class SupplierData {
     private List<JsonObject> productsByCodes(JsonObject body) {
         List<JsonObject> result = new ArrayList<>();
         for (String code : str(body, "codes").split("\\\\,")) {
-            JsonObject product = find(arr(seed, "products"), "code", code.trim());
+            JsonObject product = productByCode(code.trim());
             if (product != null) {
                 result.add(product);
             }
         }
         return result;
+    }
+
+    /** The product's sortiment with these main and sub sortiment values, or null. */
+    private static JsonObject sortiment(JsonObject product, String main, String sub) {
+        for (JsonElement element : arr(product, "sortiments")) {
+            JsonObject sortiment = element.getAsJsonObject();
+            if (!main.isEmpty() && main.equals(str(sortiment, str(product, "mainSortiment")))
+                    && sub.equals(str(sortiment, str(product, "subSortiment")))) {
+                return sortiment;
+            }
+        }
+        return null;
     }
 
     private double priceOf(JsonObject product, JsonObject user) {
@@ -817,8 +825,16 @@ final class SupplierData {
             int balance = intOr(product, "balance", 0);
             JsonObject entry = new JsonObject();
             entry.addProperty("Code", str(product, "code"));
+            int status = balance <= 0 ? 1 : balance <= intOr(product, "lowStockLimit", 0) ? 2 : 3;
+            JsonObject sortiment = sortiment(product, str(body, "mainSortiment"), str(body, "subSortiment"));
+            if (sortiment != null) {
+                // one sortiment's stock: the app reads its "balance" as the status (3, 1 or other)
+                int stock = intOr(sortiment, "balance", 0);
+                status = stock <= 0 ? 1 : stock <= intOr(product, "lowStockLimit", 0) ? 2 : 3;
+                balance = status;
+            }
             entry.addProperty("balance", balance);
-            entry.addProperty("status", balance <= 0 ? 1 : balance <= intOr(product, "lowStockLimit", 0) ? 2 : 3);
+            entry.addProperty("status", status);
             entry.addProperty("DeliveryDueDate", "");
             reply.add(entry);
         }
@@ -834,7 +850,7 @@ final class SupplierData {
         if (session == null) {
             return unauthorized();
         }
-        JsonObject product = find(arr(seed, "products"), "code", str(body, "productCode"));
+        JsonObject product = productByCode(str(body, "productCode"));
         if (product == null) {
             return error(404, "No product " + str(body, "productCode"));
         }
@@ -891,13 +907,32 @@ final class SupplierData {
         return new Reply(200, reply);
     }
 
-    /** api/getOrders (token): the session user's orders, those sent by the app included. */
+    /**
+     * api/getOrders (token): the orders of the body's userID (an admin opening a user), else the
+     * session user's, those sent by the app included.
+     */
     synchronized Reply getOrders(JsonObject body) {
         Session session = session(body);
         if (session == null) {
             return unauthorized();
         }
-        return new Reply(200, ordersOf(session.user()));
+        String userID = str(body, "userID");
+        return new Reply(200, userID.isEmpty() ? ordersOf(session.user())
+                : ordersOf(find(arr(seed, "users"), "_id", userID)));
+    }
+
+    /** GET api/orders?_limit=&_page= (admin): every user's orders, one page under "data". */
+    synchronized Reply getAdminOrders(JsonObject body) {
+        int limit = intOr(body, "_limit", 40);
+        int page = intOr(body, "_page", 1);
+        JsonArray all = arr(seed, "orders");
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * limit; i >= 0 && i < Math.min(all.size(), page * limit); i++) {
+            data.add(all.get(i).deepCopy());
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("data", data);
+        return new Reply(200, reply);
     }
 
     /**
@@ -989,7 +1024,14 @@ final class SupplierData {
             if (product != null) {
                 JsonObject priceList = obj(obj(product, "priceLists"), str(user, "timokatalogos"));
                 double discount = priceList == null ? 0 : doubleOr(priceList, "discount", 0);
-                double price = round2(priceOf(product, user) * (1 - discount / 100));
+                // the line's price unit (currentPrice, e.g. a pallet) multiplies the unit price
+                double factor = 1;
+                for (JsonElement unit : arr(product, "units")) {
+                    if (str(unit.getAsJsonObject(), "type").equals(str(sent, "currentPrice"))) {
+                        factor = doubleOr(unit.getAsJsonObject(), "factor", 1);
+                    }
+                }
+                double price = round2(priceOf(product, user) * factor * (1 - discount / 100));
                 double m2 = doubleOr(product, "m2", 0);
                 line.addProperty("price", price);
                 line.addProperty("price_clean", m2 > 0 ? round2(price / m2) : 0);
@@ -1221,12 +1263,12 @@ final class SupplierData {
 
     /**
      * api/uploadRmaImage (file part "rmaPhoto", parts orderID, productCode, token, appID): keeps
-     * the photo of a return's product. Retrofit sends the text parts JSON-quoted.
+     * the photo of a return's product.
      */
     synchronized Reply uploadRmaImage(JsonObject body) {
         JsonObject file = obj(body, "rmaPhoto");
-        String token = unquote(str(body, "token"));
-        String orderID = unquote(str(body, "orderID"));
+        String token = str(body, "token");
+        String orderID = str(body, "orderID");
         if (token.isEmpty() || !sessions.containsKey(token)) {
             return unauthorized();
         }
@@ -1244,23 +1286,12 @@ final class SupplierData {
         }
         JsonObject image = file.deepCopy();
         image.addProperty("orderID", orderID);
-        image.addProperty("productCode", unquote(str(body, "productCode")));
+        image.addProperty("productCode", str(body, "productCode"));
         rmaImages.add(image);
         JsonObject reply = new JsonObject();
         reply.addProperty("orderID", orderID);
         reply.addProperty("images", rmaImages.stream().filter(i -> orderID.equals(str(i, "orderID"))).count());
         return new Reply(200, reply);
-    }
-
-    /** The RMA photos kept so far (orderID, productCode, filename, size). */
-    synchronized List<JsonObject> rmaImages() {
-        List<JsonObject> copy = new ArrayList<>();
-        rmaImages.forEach(image -> copy.add(image.deepCopy()));
-        return copy;
-    }
-
-    private static String unquote(String text) {
-        return text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"") ? text.substring(1, text.length() - 1) : text;
     }
 
     // ---- side menu endpoints ----
@@ -1826,9 +1857,6 @@ final class SupplierData {
 
     // ---- customer, news and inbox endpoints ----
 
-    /** The sign-up requests sent through api/customer, each with its "time". */
-    private final List<JsonObject> signups = new ArrayList<>();
-
     /**
      * api/get_customer_gama: the range of the customer whose code is "customer" (one of the
      * session user's customers), as "gama" (products, categories, mcategories).
@@ -1864,9 +1892,6 @@ final class SupplierData {
                 return error(422, alias + " is required");
             }
         }
-        JsonObject request = body.deepCopy();
-        request.addProperty("time", iso(new Date()));
-        signups.add(request);
         JsonObject reply = new JsonObject();
         reply.addProperty("message", "The sign-up request was received");
         return new Reply(200, reply);

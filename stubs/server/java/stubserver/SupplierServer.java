@@ -68,6 +68,7 @@ public final class SupplierServer {
         endpoints.put("api/getNotifications", (body, base) -> data.getNotifications(body));
         endpoints.put("api/getSpecialOffers", (body, base) -> data.getSpecialOffers(body));
         endpoints.put("api/getOrders", (body, base) -> data.getOrders(body));
+        endpoints.put("GET api/orders", (body, base) -> data.getAdminOrders(body));
         endpoints.put("api/getPendingOrders", (body, base) -> data.getPendingOrders(body));
         endpoints.put("api/findPrices", (body, base) -> data.findPrices(body));
         endpoints.put("api/findBalanceForProducts", (body, base) -> data.findBalanceForProducts(body));
@@ -208,11 +209,6 @@ public final class SupplierServer {
         data.setSettingStatus(name, status);
     }
 
-    /** Activates or deactivates a user by code; get_version then reports "status" true. */
-    public void setUserActive(String code, boolean active) {
-        data.setUserActive(code, active);
-    }
-
     // ---- HTTP ------------------------------------------------------------------------------
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -226,6 +222,12 @@ public final class SupplierServer {
             // parameters, which reach the endpoint as members of the body
             JsonObject params = new JsonObject();
             String routeKey = route(exchange.getRequestMethod() + " " + name, params);
+            // query parameters (e.g. _limit and _page) reach the endpoint as members of the body
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                String[] keyValue = pair.split("=", 2);
+                params.addProperty(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
+            }
             Endpoint endpoint = routeKey != null ? endpoints.get(routeKey) : endpoints.get(name);
             byte[] raw = exchange.getRequestBody().readAllBytes();
             String text = new String(raw, StandardCharsets.UTF_8);

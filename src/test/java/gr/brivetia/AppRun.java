@@ -12,10 +12,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.core.content.FileProvider;
@@ -72,8 +74,17 @@ public final class AppRun {
         return activity;
     }
 
-    /** Types the user and password, accepts the privacy policy where it is asked, taps login. */
+    /**
+     * Types the user and password, accepts the privacy policy where it is asked, taps login and,
+     * where the company dialog shows (module "multicompany"), picks the Athens branch.
+     */
     public static void logIn(Activity activity, String user, String password) {
+        tapLogin(activity, user, password);
+        chooseCompany("Brivetia Α.Ε.", "Αθήνα");
+    }
+
+    /** As logIn, up to the tap on login. */
+    public static void tapLogin(Activity activity, String user, String password) {
         ((TextView) activity.findViewById(gr.brivetia.loginfeature.R.id.region)).setText(user);
         ((TextView) activity.findViewById(gr.brivetia.loginfeature.R.id.password)).setText(password);
         CheckBox consent = activity.findViewById(gr.brivetia.loginfeature.R.id.consent);
@@ -82,6 +93,54 @@ public final class AppRun {
             ShadowDialog.getLatestDialog().dismiss();
         }
         activity.findViewById(gr.brivetia.loginfeature.R.id.login).performClick();
+    }
+
+    /** In the company dialog of a multi-company login, picks the company and branch, taps OK. */
+    public static void chooseCompany(String company, String branch) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof androidx.appcompat.app.AlertDialog) || !dialog.isShowing()
+                || dialog.findViewById(gr.brivetia.loginfeature.R.id.recyclerview) == null) {
+            return;
+        }
+        androidx.recyclerview.widget.RecyclerView rows = dialog.findViewById(gr.brivetia.loginfeature.R.id.recyclerview);
+        try {
+            waitUntil(() -> rows.getChildCount() == 2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        rows.getChildAt(0).findViewById(gr.brivetia.loginfeature.R.id.spinner_title).performClick();
+        pick(company);
+        rows.getChildAt(1).findViewById(gr.brivetia.loginfeature.R.id.spinner_title).performClick();
+        pick(branch);
+        ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static void pick(String text) {
+        android.app.AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
+        ListView items = (ListView) find(list.getWindow().getDecorView(), ListView.class);
+        for (int i = 0; i < items.getCount(); i++) {
+            if (items.getItemAtPosition(i).toString().equals(text)) {
+                items.performItemClick(items, i, i);
+                return;
+            }
+        }
+        throw new AssertionError(text + " not offered");
+    }
+
+    /** The first view of the type in the tree, or null. */
+    public static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Creates the manifest's content providers, as Android does when the app's process starts. */
@@ -120,10 +179,15 @@ public final class AppRun {
         }
     }
 
-    /** The texts of the dialog shown last, or "" when none shows. */
+    /** The texts of the dialogs that show, or "" when none shows. */
     public static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? texts(dialog.getWindow().getDecorView()) : "";
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                all.append(texts(dialog.getWindow().getDecorView()));
+            }
+        }
+        return all.toString();
     }
 
     public static String texts(View view) {

@@ -8,10 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
-
-import gr.brivetia.loginfeature.R;
 
 import gr.brivetia.AppRun;
 
@@ -55,14 +52,7 @@ public class StartApp {
         String user = System.getProperty("start.user");
         if (user != null) {
             System.out.println("== logging in as " + user);
-            ((TextView) activity.findViewById(R.id.region)).setText(user);
-            ((TextView) activity.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
-            CheckBox consent = activity.findViewById(R.id.consent);
-            if (consent.isShown()) {
-                consent.setChecked(true);
-                ShadowDialog.getLatestDialog().dismiss();
-            }
-            activity.findViewById(R.id.login).performClick();
+            AppRun.logIn(activity, user, System.getProperty("start.password", ""));
             runFor(4);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {

@@ -95,9 +95,7 @@ public class CartJobsTest {
     static OrderDetailsActivity openCart() throws Exception {
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), "gr.brivetia.checkoutfeature.OrderDetailsActivity");
-        OrderDetailsActivity cart = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        AppRun.waitUntil(() -> true);
-        return cart;
+        return Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
     }
 
     @Test
@@ -209,6 +207,8 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
         assertEquals(2, server.received("api/Calcorder").get(0).getAsJsonArray("products").size());
         assertTrue(AppRun.texts(cart.getWindow().getDecorView()).contains("89.58"));
+        // the order's supplier as the "suppliers" setting shows it
+        AppRun.waitUntil(() -> AppRun.texts(cart.findViewById(R.id.suppliersSpinner)).contains("Ceramica Nova"));
     }
 
     /** Calculates, taps order now and confirms; returns the intent the cart started. */
@@ -269,7 +269,6 @@ public class CartJobsTest {
         intent.setClassName(RuntimeEnvironment.getApplication(), Activities.ORDERDETAILSCOUNTING);
         OrderDetailsCountingActivity counting =
                 Robolectric.buildActivity(OrderDetailsCountingActivity.class, intent).setup().get();
-        AppRun.waitUntil(() -> true);
         counting.findViewById(R.id.order_button).performClick();
         confirm();
         AppRun.waitUntil(() -> shadowOf(counting).peekNextStartedActivity() != null);
@@ -298,12 +297,12 @@ public class CartJobsTest {
         lines.layout(0, 0, 1080, 4000);
         // both lines returned, the photo on the second one only
         lines.getChildAt(0).findViewById(gr.brivetia.rmafeature.R.id.addportion).performClick();
-        AppRun.waitUntil(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         lines.measure(0, 0);
         lines.layout(0, 0, 1080, 4000);
         lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.addportion).performClick();
         lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.searchProductLayout).performClick();
-        AppRun.waitUntil(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         lines.measure(0, 0);
         lines.layout(0, 0, 1080, 4000);
         lines.getChildAt(1).findViewById(gr.brivetia.rmafeature.R.id.add_picker).performClick();

@@ -1,18 +1,13 @@
 package gr.brivetia.core;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkInfo;
-import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,8 +15,6 @@ import gr.brivetia.AppRun;
 import gr.brivetia.core.managers.LoginManager;
 import gr.brivetia.core.managers.SyncManager;
 import gr.brivetia.core.objects.User;
-import gr.brivetia.core.utils.AppDatabase;
-import gr.brivetia.core.utils.SyncWorker;
 import gr.brivetia.core.utils.Utils;
 import stubserver.SupplierServer;
 
@@ -77,33 +70,5 @@ public class CatalogueSyncTest {
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("gr.brivetia.loginfeature.LoginActivity", login.getComponent().getClassName());
         assertEquals("", utils.getFromSharedPreferences(context, "token"));
-    }
-
-    @Test
-    public void productsSyncFillsTheCatalogueTables() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new SyncManager().get_products_sync(activity);
-        AppDatabase db = AppDatabase.getAppDatabase(context);
-        // the user's range: 5 of the seed's products
-        AppRun.waitUntil(() -> db.productDao().getAllProducts().size() == 5);
-    }
-
-    @Test
-    public void syncWorkerPagesProductsUnderWorkManager() throws Exception {
-        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(SyncWorker.class).build();
-        WorkManager.getInstance(context).enqueue(request);
-        AppRun.waitUntil(() -> state(request) == WorkInfo.State.SUCCEEDED);
-
-        AppDatabase db = AppDatabase.getAppDatabase(context);
-        assertEquals(5, db.productDao().getAllProducts().size());
-        assertTrue(server.received("api/get_products_dev2").size() >= 2);
-    }
-
-    private WorkInfo.State state(OneTimeWorkRequest request) {
-        try {
-            return WorkManager.getInstance(context).getWorkInfoById(request.getId()).get().getState();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -2,6 +2,7 @@ package gr.brivetia.customerfeature;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,8 @@ import gr.brivetia.customerfeature.customers.CustomerDetails;
 import gr.brivetia.customerfeature.customers.CustomersActivity;
 import gr.brivetia.customerfeature.customers.NewCustomerActivity;
 import gr.brivetia.loginfeature.LoginActivity;
+import gr.brivetia.product.MainScreenTest;
+import gr.brivetia.product.activities.MainActivity;
 import stubserver.SupplierServer;
 
 import java.util.ArrayList;
@@ -124,7 +127,6 @@ public class CustomerJobsTest {
 
     /** NewCustomerActivity as login's signup button opens it. */
     private NewCustomerActivity openSignup() throws Exception {
-        server.setModuleVisible("signup", true);
         LoginActivity login = (LoginActivity) AppRun.launchLoaded();
         login.findViewById(gr.brivetia.loginfeature.R.id.signup).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -156,20 +158,13 @@ public class CustomerJobsTest {
 
     @Test
     @Config(qualifiers = "w400dp-h1600dp") // every form row bound: the save button reads the last one's spinner
-    public void adminEditsAUser() throws Exception {
-        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
-        AppRun.logIn(login, "A4001", "admin4001");
-        AppRun.waitUntil(login::isFinishing);
-        List<gr.brivetia.core.objects.User> users = new ArrayList<>();
-        new CustomerManager().getUsers(login, (result, code) ->
-                users.addAll(utils.parse_users((com.google.gson.JsonArray) result)));
-        AppRun.waitUntil(() -> !users.isEmpty());
-        gr.brivetia.core.objects.User user = users.get(0);
-        assertEquals("C1001", user.getCode());
-
-        // as UserRecy's "more" icon opens it
-        Intent intent = new Intent(login, CustomerDetails.class).putExtra("user", new com.google.gson.Gson().toJson(user));
-        CustomerDetails details = Robolectric.buildActivity(CustomerDetails.class, intent).setup().get();
+    public void adminEditsAUserAndSeesTheUsersOrders() throws Exception {
+        MainActivity main = MainScreenTest.openMain("A4001", "admin4001");
+        MainScreenTest.tapMenu(main, "Users");
+        View row = MainScreenTest.firstRow(main.getWindow().getDecorView(), gr.brivetia.product.R.id.customerRecyclerView);
+        assertTrue(AppRun.texts(row), AppRun.texts(row).contains("C1001"));
+        row.findViewById(gr.brivetia.product.R.id.more).performClick();
+        CustomerDetails details = Robolectric.buildActivity(CustomerDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView form = details.findViewById(R.id.customer_data);
         AppRun.waitUntil(() -> form.getAdapter() != null && form.findViewHolderForAdapterPosition(6) != null);
         ((EditText) form.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.valueEdittext)).setText("Νίκος");
@@ -180,6 +175,12 @@ public class CustomerJobsTest {
         assertEquals("u-c1001", sent.get("id").getAsString());
         assertEquals("Νίκος", sent.get("name").getAsString());
         assertEquals("t-customer", sent.get("type").getAsString());
+
+        // the user's own orders, not the admin's
+        ((com.google.android.material.tabs.TabLayout) details.findViewById(R.id.customer_tabs)).getTabAt(1).select();
+        AppRun.waitUntil(() -> form.getAdapter() instanceof gr.brivetia.core.adapters.OrderListLayout1Recy
+                && form.getAdapter().getItemCount() == 2);
+        assertEquals("u-c1001", server.received("api/getOrders").get(0).get("userID").getAsString());
     }
 
     @Test

@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import gr.brivetia.AppRun;
-import gr.brivetia.loginfeature.LoginActivity;
+import gr.brivetia.product.MainScreenTest;
+import gr.brivetia.product.activities.MainActivity;
 import gr.brivetia.newsoffersfeature.NewsDetailsActivity;
 import stubserver.SupplierServer;
 
@@ -39,11 +40,11 @@ public class InboxJobsTest {
 
     @Test
     public void openingAMessageMarksItReadHereAndOnTheServer() throws Exception {
-        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
-        AppRun.logIn(login, "C1001", "demo1001");
-        AppRun.waitUntil(login::isFinishing);
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), "gr.brivetia.inboxfeature.InboxActivity");
+        MainActivity main = MainScreenTest.openMain("C1001", "demo1001");
+        // the home screen's badge: the server holds an unread message
+        AppRun.waitUntil(() -> main.findViewById(gr.brivetia.product.R.id.inbox_counter).getVisibility() == android.view.View.VISIBLE);
+        MainScreenTest.tapMenu(main, "Inbox");
+        Intent intent = shadowOf(main).getNextStartedActivity();
         InboxActivity inbox = Robolectric.buildActivity(InboxActivity.class, intent).setup().get();
 
         RecyclerView list = inbox.findViewById(R.id.recyclerview);

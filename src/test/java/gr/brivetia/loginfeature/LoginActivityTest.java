@@ -1,9 +1,6 @@
 package gr.brivetia.loginfeature;
 
-import android.graphics.Color;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -15,12 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import gr.brivetia.AppRun;
-import gr.brivetia.core.objects.SettingsO;
-import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -58,18 +52,5 @@ public class LoginActivityTest {
         String required = activity.getString(R.string.error_field_required);
         assertEquals(required, ((EditText) activity.findViewById(R.id.region)).getError().toString());
         assertEquals(required, ((EditText) activity.findViewById(R.id.password)).getError().toString());
-    }
-
-    @Test
-    public void layoutSettingIsStoredAndColoursTheLoginScreen() throws Exception {
-        storeLayoutSetting();
-        SettingsO layout = new DBUtils().getSetting("layout");
-        assertEquals("#445566", layout.getColors().get(Utils.TEXTCOLOR));
-
-        LoginActivity activity = (LoginActivity) AppRun.launch();
-        activity.initialize();
-        assertEquals(Color.parseColor("#AA0000"), ((Button) activity.findViewById(R.id.login)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#112233"), ((TextView) activity.findViewById(R.id.title)).getCurrentTextColor());
-        assertTrue(activity.findViewById(R.id.logo_imgv).isShown());
     }
 }

@@ -119,49 +119,13 @@ public class LoginWithServerTest {
 
     @Test
     public void multiCompanyLoginAsksCompanyAndBranch() throws Exception {
-        server.setModuleVisible("multicompany", true);
         LoginActivity activity = (LoginActivity) AppRun.launchLoaded();
-        AppRun.logIn(activity, "M3001", "multi3001");
-        androidx.appcompat.app.AlertDialog form = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView rows = form.findViewById(R.id.recyclerview);
-        AppRun.waitUntil(() -> rows.getChildCount() == 2);
-
-        rows.getChildAt(0).findViewById(R.id.spinner_title).performClick();
-        pick("Brivetia Α.Ε.");
-        rows.getChildAt(1).findViewById(R.id.spinner_title).performClick();
-        pick("Θεσσαλονίκη");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.tapLogin(activity, "M3001", "multi3001");
+        AppRun.chooseCompany("Brivetia Α.Ε.", "Θεσσαλονίκη");
         AppRun.waitUntil(activity::isFinishing);
 
         assertEquals("brivetia-skg", utils.getFromSharedPreferences(activity, "branch-company"));
         assertEquals("brivetia-skg", server.received("auth/login").get(0).get("companyAlias").getAsString());
-    }
-
-    private static void pick(String text) {
-        AlertDialog list = ShadowAlertDialog.getLatestAlertDialog();
-        ListView items = (ListView) find(list.getWindow().getDecorView(), ListView.class);
-        for (int i = 0; i < items.getCount(); i++) {
-            if (items.getItemAtPosition(i).toString().equals(text)) {
-                items.performItemClick(items, i, i);
-                return;
-            }
-        }
-        throw new AssertionError(text + " not offered");
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

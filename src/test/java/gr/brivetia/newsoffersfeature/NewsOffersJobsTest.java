@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import gr.brivetia.AppRun;
 import gr.brivetia.loginfeature.LoginActivity;
+import gr.brivetia.product.MainScreenTest;
+import gr.brivetia.product.activities.MainActivity;
 import stubserver.SupplierServer;
 
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,6 @@ public class NewsOffersJobsTest {
 
     @Test
     public void newsListFromLoginThenANewsItemsDetails() throws Exception {
-        server.setSettingStatus("newsBtn", true);
         LoginActivity login = (LoginActivity) AppRun.launchLoaded();
         login.findViewById(gr.brivetia.loginfeature.R.id.read_news_btn).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -71,14 +71,10 @@ public class NewsOffersJobsTest {
 
     @Test
     public void offersListOnlyValidOffersAndOpensOneWithItsValidity() throws Exception {
-        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
-        AppRun.logIn(login, "C1001", "demo1001");
-        AppRun.waitUntil(login::isFinishing);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, OffersFragment.newInstance()).commitNow();
-
-        RecyclerView list = host.findViewById(R.id.list_offers);
+        MainActivity main = MainScreenTest.openMain("C1001", "demo1001");
+        MainScreenTest.tapMenu(main, "Offers");
+        AppRun.waitUntil(() -> MainScreenTest.shown(main) instanceof OffersFragment);
+        RecyclerView list = main.findViewById(R.id.list_offers);
         AppRun.waitUntil(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, list.getAdapter().getItemCount());
 

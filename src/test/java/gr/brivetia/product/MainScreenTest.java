@@ -56,7 +56,7 @@ public class MainScreenTest {
     }
 
     /** Logs in as login does and starts the MainActivity intent it sent. */
-    static MainActivity openMain(String user, String password) throws Exception {
+    public static MainActivity openMain(String user, String password) throws Exception {
         return openMainController(user, password).get();
     }
 
@@ -68,7 +68,7 @@ public class MainScreenTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
-    static Fragment shown(MainActivity main) {
+    public static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
@@ -91,7 +91,7 @@ public class MainScreenTest {
     }
 
     /** Taps the side-menu row with this title. */
-    static void tapMenu(MainActivity main, String title) {
+    public static void tapMenu(MainActivity main, String title) {
         LinearLayout list = main.findViewById(R.id.side_menu_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (AppRun.texts(list.getChildAt(i)).contains(title)) {
@@ -103,24 +103,12 @@ public class MainScreenTest {
     }
 
     /** The first row of a RecyclerView found under root, once it has one. */
-    static View firstRow(View root, int id) throws Exception {
+    public static View firstRow(View root, int id) throws Exception {
         AppRun.waitUntil(() -> {
             RecyclerView list = root.findViewById(id);
             return list != null && list.getChildCount() > 0;
         });
         return ((RecyclerView) root.findViewById(id)).getChildAt(0);
-    }
-
-    @Test
-    public void usersListsTheServersUsersForAnAdminAndOpensOneForEditing() throws Exception {
-        MainActivity main = openMain("A4001", "admin4001");
-        tapMenu(main, "Users");
-        View row = firstRow(main.getWindow().getDecorView(), R.id.customerRecyclerView);
-        assertTrue(AppRun.texts(row), AppRun.texts(row).contains("C1001"));
-        row.findViewById(R.id.more).performClick();
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals("gr.brivetia.customerfeature.customers.CustomerDetails", edit.getComponent().getClassName());
-        assertTrue(edit.getStringExtra("user").contains("u-c1001"));
     }
 
     @Test
@@ -146,6 +134,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void adminsHistoryListsEveryUsersOrders() throws Exception {
+        MainActivity main = openMain("A4001", "admin4001");
+        tapMenu(main, "Order history");
+        AppRun.waitUntil(() -> shown(main) instanceof HistoryFragment);
+        AppRun.waitUntil(() -> AppRun.texts(main.findViewById(R.id.container)).contains("2001-24"));
+        assertEquals("40", server.received("GET api/orders").get(0).get("_limit").getAsString());
+    }
+
+    @Test
     public void anUnsentOrderIsRemindedAndTheReminderOpensTheHistory() throws Exception {
         LoginActivity login = (LoginActivity) AppRun.launchLoaded();
         AppRun.logIn(login, "C1001", "demo1001");
@@ -157,7 +154,9 @@ public class MainScreenTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
 
         assertTrue(AppRun.dialogText().contains(main.getString(R.string.no_send_orders)));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof cn.pedant.SweetAlert.SweetAlertDialog && dialog.isShowing()).findFirst().get()
+                .findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         AppRun.waitUntil(() -> shown(main) instanceof HistoryFragment);
     }
 

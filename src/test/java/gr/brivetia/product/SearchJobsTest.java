@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SearchView;
 import android.widget.TextView;
 
@@ -176,8 +177,16 @@ public class SearchJobsTest {
         assertEquals(2, rows(activity, R.id.Searchlist));
     }
 
+    /** Taps the first row of a DetailsPartsSearchActivity's list. */
+    private static void tapFirstRow(Activity details) {
+        RecyclerView list = details.findViewById(R.id.Searchlist);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(0).performClick();
+    }
+
     @Test
-    public void partSearchStoresTheChosenGroupFromTheTypedText() throws Exception {
+    public void partSearchFindsTheProductsOfTheChosenGroupAndMaker() throws Exception {
         main.findViewById(R.id.advance_view).performClick();
         AppRun.waitUntil(() -> main.findViewById(R.id.parts_search) != null);
         main.findViewById(R.id.parts_search).performClick();
@@ -189,12 +198,21 @@ public class SearchJobsTest {
         AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 2);
         ((SearchView) details.findViewById(R.id.search)).setQuery("Λιαν", false);
         AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 1);
-        RecyclerView list = details.findViewById(R.id.Searchlist);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(0).performClick();
+        tapFirstRow(details);
         assertEquals("Λιανική", utils.getFromSharedPreferences(context, "groups"));
         assertTrue(details.isFinishing());
+
+        // the maker of that group's parts, then the search finds their product
+        ViewGroup rows = main.findViewById(R.id.partslinear);
+        rows.getChildAt(1).findViewById(R.id.category).performClick();
+        DetailsPartsSearchActivity makers = Robolectric.buildActivity(DetailsPartsSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AppRun.waitUntil(() -> rows(makers, R.id.Searchlist) == 1);
+        tapFirstRow(makers);
+        assertEquals("FixPro", utils.getFromSharedPreferences(context, "factory"));
+        main.findViewById(R.id.contbutton).performClick();
+        AppRun.waitUntil(() -> utils.getFromSharedPreferences(context, "savedList").contains("P2001"));
+        assertTrue(!utils.getFromSharedPreferences(context, "savedList").contains("P3001"));
     }
 
     @Test

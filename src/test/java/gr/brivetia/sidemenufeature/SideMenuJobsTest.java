@@ -225,6 +225,16 @@ public class SideMenuJobsTest {
     }
 
     @Test
+    public void priceListsShowTheirTitles() throws Exception {
+        logIn("C1001", "demo1001");
+        NewsActivity news = open("Price lists", NewsActivity.class);
+        RecyclerView list = news.findViewById(R.id.list_activity_news);
+        AppRun.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        String title = AppRun.texts(row(list, 0).itemView);
+        assertTrue(title, title.contains("Τιμοκατάλογος 2024") && !title.contains("{"));
+    }
+
+    @Test
     public void settingsSwitchSent() throws Exception {
         logIn("C1001", "demo1001");
         SettingsActivity settings = open("Settings", SettingsActivity.class);
@@ -248,6 +258,7 @@ public class SideMenuJobsTest {
         AppRun.waitUntil(() -> new Utils().getFromSharedPreferencesIntZero(context, "version") == 3);
         AboutActivity about = open("About", AboutActivity.class);
         assertEquals("v.2.3", ((TextView) about.findViewById(R.id.cv_v)).getText().toString());
+        assertEquals("v.1.0", ((TextView) about.findViewById(R.id.av_v)).getText().toString());
     }
 
     @Test

@@ -20,4 +20,10 @@ public class Supplier {
     public void setPhone(String phone) {
         this.phone = phone;
     }
+
+    /** The supplier's name, as the order's supplier dropdown shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -228,6 +228,9 @@ public class MainActivity extends AppCompatActivity {
                 return new MenuEntry(title, () -> openActivity(Activities.NEWSLIST, title, null));
             case "counting":
                 return new MenuEntry(title, () -> openActivity(Activities.MAINCOUNTING, title, null));
+            case "newsoffers":
+                return new MenuEntry(title, () -> openFragment(getSupportFragmentManager().getFragmentFactory()
+                        .instantiate(getClassLoader(), "gr.brivetia.newsoffersfeature.OffersFragment")));
             case "proof_of_delivery":
                 return new MenuEntry(title, () -> openFragment(new ProofOfDeliveryFragment()));
             case "contact":

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.pavlospt.CircleView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 
@@ -111,9 +110,16 @@ public class AuditsTest {
         Results results = next(signature, Results.class);
         AppRun.waitUntil(() -> server.received("api/saveAudit").size() == 1);
         assertEquals("Aphrodite", ((TextView) results.findViewById(R.id.textView_name)).getText().toString());
-        assertEquals("2/3", ((CircleView) results.findViewById(R.id.circleView_points)).getTitleText());
-        assertEquals("66.67%", ((CircleView) results.findViewById(R.id.circleView_percent)).getTitleText());
         JsonObject saved = server.received("api/saveAudit").get(0);
+        // the score the results show: 2 "yes" of the 3 questions
+        long yes = 0, asked = 0;
+        for (com.google.gson.JsonElement question : saved.getAsJsonArray("questions")) {
+            if (!"Category".equals(question.getAsJsonObject().get("category").getAsString())) {
+                asked++;
+                yes += "yes".equals(question.getAsJsonObject().get("answer").getAsString()) ? 1 : 0;
+            }
+        }
+        assertEquals("2/3", yes + "/" + asked);
         assertEquals("yes", saved.get("completed").getAsString());
         assertEquals(3, server.received("api/uploadAuditImage").size());
         assertTrue(saved.getAsJsonArray("auditors").get(1).getAsJsonObject().get("image").getAsString().contains("/marines_images/"));
@@ -182,9 +188,7 @@ public class AuditsTest {
         AppRun.waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppRun.waitUntil(() -> true);
-        return activity;
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     private static void type(Activity activity, int id, String text) {

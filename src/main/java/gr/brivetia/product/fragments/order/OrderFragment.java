@@ -33,6 +33,7 @@ import gr.brivetia.core.utils.Activities;
 import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.SyncWorker;
 import gr.brivetia.core.utils.Utils;
+import gr.brivetia.inboxfeature.NotificationsManager;
 import gr.brivetia.product.R;
 import gr.brivetia.product.UtilsApp;
 import gr.brivetia.product.activities.MainActivity;
@@ -212,7 +213,13 @@ public class OrderFragment extends Fragment implements OrderFragmentPresenter.Vi
         Modules inbox = dbUtils.getModuleAlias("inbox");
         if (inbox != null && inbox.getVisible() && !counting) {
             binding.inboxLayout.setVisibility(View.VISIBLE);
-            binding.inboxCounter.setVisibility(dbUtils.getInboxStatus() ? View.VISIBLE : View.GONE);
+            // as OrderWithImagesFragment: the server's answer online, the stored status offline
+            if (utils.isNetworkAvailable(context)) {
+                new NotificationsManager().getInboxStatus(context, (result, code) ->
+                        binding.inboxCounter.setVisibility((Boolean) result ? View.VISIBLE : View.GONE));
+            } else {
+                binding.inboxCounter.setVisibility(dbUtils.getInboxStatus() ? View.VISIBLE : View.GONE);
+            }
             binding.inboxLayout.setOnClickListener(v -> {
                 Intent intent = new Intent();
                 intent.setClassName(context, Activities.INBOX);
