@@ -353,6 +353,11 @@ final class SupplierData {
         return copy;
     }
 
+    /** Whether some string of the data is exactly this one, e.g. "${imagesUrl}logo.png". */
+    synchronized boolean names(String text) {
+        return seed.toString().contains(new JsonPrimitive(text).toString());
+    }
+
     // ---- replies built from the data -------------------------------------------------------
 
     /** The user as login and getUserInfos send it: "type" is the user's type object. */

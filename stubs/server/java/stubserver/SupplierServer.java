@@ -211,8 +211,37 @@ public final class SupplierServer {
 
     // ---- HTTP ------------------------------------------------------------------------------
 
+    /**
+     * A GET under /images/ for a picture the seed names (as ${imagesUrl}...) answers a plain
+     * placeholder PNG, a solid disc whose colour comes from the path; other paths are not served
+     * here (false).
+     */
+    private boolean servePicture(HttpExchange exchange, String path) throws IOException {
+        String picture = path.startsWith("/images/") ? "${imagesUrl}" + path.substring("/images/".length()) : null;
+        if (picture == null || !"GET".equals(exchange.getRequestMethod()) || !data.names(picture)) {
+            return false;
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(96, 96, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(java.awt.Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.5f, 0.8f));
+        graphics.fillOval(8, 8, 80, 80);
+        graphics.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
+        }
+        exchange.close();
+        return true;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (servePicture(exchange, path)) {
+            return;
+        }
         String name = path.startsWith("/") ? path.substring(1) : path;
         String host = exchange.getRequestHeaders().getFirst("Host");
         String baseUrl = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host);
