@@ -161,7 +161,8 @@ public class CartJobsTest {
         ((android.widget.RadioButton) means.findViewWithTag("card")).setChecked(true);
         Intent started = send(cart);
         // the emptied cart may open the main screen before the order's reply opens the payment
-        while (!"gr.brivetia.paymentfeature.PaymentActivity".equals(started.getComponent().getClassName())) {
+        while (started.getComponent() == null
+                || !"gr.brivetia.paymentfeature.PaymentActivity".equals(started.getComponent().getClassName())) {
             AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
             started = shadowOf(cart).getNextStartedActivity();
         }
@@ -209,6 +210,55 @@ public class CartJobsTest {
         assertTrue(AppRun.texts(cart.getWindow().getDecorView()).contains("89.58"));
         // the order's supplier as the "suppliers" setting shows it
         AppRun.waitUntil(() -> AppRun.texts(cart.findViewById(R.id.suppliersSpinner)).contains("Ceramica Nova"));
+    }
+
+    @Test
+    public void aLineInPalletsIsPricedPerPallet() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        RecyclerView lines = cart.findViewById(R.id.order_products);
+        android.widget.Spinner units = null;
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            if (AppRun.texts(lines.getChildAt(i)).contains("Granito")) {
+                units = lines.getChildAt(i).findViewById(R.id.price_spinner);
+            }
+        }
+        // as a person picks the pallet: a touch, then the choice
+        units.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        units.setSelection(1);
+        AppRun.waitUntil(() -> dbUtils.getProductOrder().stream().anyMatch(line -> "pallet".equals(line.getCurrentPrice())));
+        cart.findViewById(R.id.order_button).performClick();
+        AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
+        // 2 pallets of 40 boxes at 25.92 and 3 bags at 6.80, with 24% VAT
+        AppRun.waitUntil(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("2596.56"));
+    }
+
+    @Test
+    public void eachSortimentShowsItsOwnStock() throws Exception {
+        openMain("C1001", "demo1001");
+        Product grout = products().stream().filter(product -> product.getCode().equals("P2002")).findFirst().get();
+        // as the product lists open a product
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemView3.class);
+        intent.putExtra("item", new Gson().toJson(grout));
+        intent.putExtra("counting", false);
+        ItemView3 item = Robolectric.buildActivity(ItemView3.class, intent).setup().get();
+        AppRun.waitUntil(() -> server.received("api/findBalanceForProducts").stream()
+                .anyMatch(sent -> sent.has("mainSortiment") && sent.get("mainSortiment").getAsString().equals("Γκρι")));
+        RecyclerView sortiments = item.findViewById(gr.brivetia.itemview.R.id.sortiment_list);
+        // Γκρι has none left (red), Λευκό plenty (green)
+        AppRun.waitUntil(() -> statusOf(sortiments, "Γκρι") == gr.brivetia.itemview.R.drawable.status_red
+                && statusOf(sortiments, "Λευκό") == gr.brivetia.itemview.R.drawable.status_green);
+    }
+
+    /** The status drawable shown beside the sortiment with this name, 0 when none shows. */
+    private static int statusOf(RecyclerView sortiments, String name) {
+        for (int i = 0; i < sortiments.getChildCount(); i++) {
+            android.view.View row = sortiments.getChildAt(i);
+            android.widget.ImageView status = row.findViewById(gr.brivetia.itemview.R.id.balanceImage);
+            if (AppRun.texts(row).contains(name) && status.getDrawable() != null) {
+                return shadowOf(status.getDrawable()).getCreatedFromResId();
+            }
+        }
+        return 0;
     }
 
     /** Calculates, taps order now and confirms; returns the intent the cart started. */

@@ -52,9 +52,14 @@ public class NewsOffersJobsTest {
 
     @Test
     public void newsListFromLoginThenANewsItemsDetails() throws Exception {
-        LoginActivity login = (LoginActivity) AppRun.launchLoaded();
-        login.findViewById(gr.brivetia.loginfeature.R.id.read_news_btn).performClick();
+        // the first start stores the settings; the login screen shows the news button from then on
+        AppRun.launchLoaded();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        View button = login.findViewById(gr.brivetia.loginfeature.R.id.read_news_btn);
+        assertTrue(button.isShown());
+        button.performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
+        assertEquals(NewsListActivity.class.getName(), intent.getComponent().getClassName());
         NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, intent).setup().get();
 
         TabLayout tabs = news.findViewById(R.id.newsTabLayout);
