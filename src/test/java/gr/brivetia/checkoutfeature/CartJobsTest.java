@@ -3,6 +3,7 @@ package gr.brivetia.checkoutfeature;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,8 @@ import com.google.zxing.Result;
 import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 import gr.brivetia.loginfeature.LoginActivity;
+import gr.brivetia.product.MainScreenTest;
+import gr.brivetia.product.activities.MainActivity;
 import stubserver.SupplierServer;
 
 import java.io.File;
@@ -120,6 +123,7 @@ public class CartJobsTest {
         openMain("C1001", "demo1001");
         addToCart("P2001", 3);
         OrderDetailsActivity cart = openCart();
+        pickShippingAndPayment(cart);
         cart.findViewById(R.id.order_button).performClick();
         AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
         AppRun.waitUntil(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("20.4"));
@@ -131,7 +135,6 @@ public class CartJobsTest {
 
     @Test
     public void scannedBarcodesGoIntoTheCart() throws Exception {
-        server.setModuleVisible("barcode_scanner", true);
         openMain("C1001", "demo1001");
         addToCart("P1001", 2);
         OrderDetailsActivity cart = openCart();
@@ -151,22 +154,11 @@ public class CartJobsTest {
 
     @Test
     public void paidByCardOpensThePaymentScreenForTheSentOrder() throws Exception {
-        server.setModuleVisible("payment", true);
-        server.setSettingStatus("credit_card", true);
         OrderDetailsActivity cart = cartWithTwoLines();
-        android.widget.RadioGroup methods = cart.findViewById(R.id.paymentRadioGroup);
-        AppRun.waitUntil(() -> methods.getChildCount() == 2);
-        ((android.widget.RadioButton) methods.findViewWithTag("cash")).setChecked(true);
         android.widget.RadioGroup means = cart.findViewById(R.id.payment_means_radiobutton_group);
         ((android.widget.RadioButton) means.findViewWithTag("card")).setChecked(true);
-        Intent started = send(cart);
-        // the emptied cart may open the main screen before the order's reply opens the payment
-        while (started.getComponent() == null
-                || !"gr.brivetia.paymentfeature.PaymentActivity".equals(started.getComponent().getClassName())) {
-            AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-            started = shadowOf(cart).getNextStartedActivity();
-        }
-        Intent payment = started;
+        Intent payment = send(cart);
+        assertEquals("gr.brivetia.paymentfeature.PaymentActivity", payment.getComponent().getClassName());
         AppRun.waitUntil(() -> dbUtils.getOnlineOrder().stream()
                 .anyMatch(order -> order.getOrder_id().equals(payment.getStringExtra("orderID"))));
     }
@@ -174,6 +166,7 @@ public class CartJobsTest {
     @Test
     public void anOrderConfirmedOfflineIsSavedForLater() throws Exception {
         OrderDetailsActivity cart = cartWithTwoLines();
+        pickShippingAndPayment(cart);
         TextView button = cart.findViewById(R.id.order_button);
         button.performClick();
         AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
@@ -199,9 +192,19 @@ public class CartJobsTest {
         return cart;
     }
 
+    /** Picks the courier and cash, as the seed's shipping and payment modules ask before calculating. */
+    static void pickShippingAndPayment(OrderDetailsActivity cart) throws Exception {
+        android.widget.RadioGroup shipping = cart.findViewById(R.id.shippingRadioGroup);
+        android.widget.RadioGroup methods = cart.findViewById(R.id.paymentRadioGroup);
+        AppRun.waitUntil(() -> shipping.getChildCount() == 1 && methods.getChildCount() == 2);
+        ((android.widget.RadioButton) shipping.findViewWithTag("courier")).setChecked(true);
+        ((android.widget.RadioButton) methods.findViewWithTag("cash")).setChecked(true);
+    }
+
     @Test
     public void calculateShowsTheServersTotals() throws Exception {
         OrderDetailsActivity cart = cartWithTwoLines();
+        pickShippingAndPayment(cart);
         cart.findViewById(R.id.order_button).performClick();
         AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
         TextView button = cart.findViewById(R.id.order_button);
@@ -215,7 +218,10 @@ public class CartJobsTest {
     @Test
     public void aLineInPalletsIsPricedPerPallet() throws Exception {
         OrderDetailsActivity cart = cartWithTwoLines();
+        pickShippingAndPayment(cart);
         RecyclerView lines = cart.findViewById(R.id.order_products);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 4000);
         android.widget.Spinner units = null;
         for (int i = 0; i < lines.getChildCount(); i++) {
             if (AppRun.texts(lines.getChildAt(i)).contains("Granito")) {
@@ -263,13 +269,19 @@ public class CartJobsTest {
 
     /** Calculates, taps order now and confirms; returns the intent the cart started. */
     static Intent send(OrderDetailsActivity cart) throws Exception {
+        pickShippingAndPayment(cart);
         TextView button = cart.findViewById(R.id.order_button);
         button.performClick();
         AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
         button.performClick();
         confirm();
-        AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-        return shadowOf(cart).getNextStartedActivity();
+        // the emptied cart may open the main screen before the order's reply opens its own
+        Intent started;
+        do {
+            AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
+            started = shadowOf(cart).getNextStartedActivity();
+        } while (started.getComponent() == null || Activities.MAIN.equals(started.getComponent().getClassName()));
+        return started;
     }
 
     @Test
@@ -283,8 +295,9 @@ public class CartJobsTest {
 
     @Test
     public void sendWithoutShippingShowsTheMessage() throws Exception {
-        server.setModuleVisible("shipping", true);
-        OrderDetailsActivity cart = cartWithTwoLines();
+        openMain("C1001", "demo1001");
+        addToCart("P2001", 3);
+        OrderDetailsActivity cart = openCart();
         cart.findViewById(R.id.order_button).performClick();
         AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.shipping_not_selected)));
         assertTrue(server.received("api/Calcorder").isEmpty());
@@ -330,16 +343,18 @@ public class CartJobsTest {
 
     @Test
     public void returnWithAPhotoOnItsSecondLineUploadsIt() throws Exception {
-        Intent sent = send(cartWithTwoLines());
-        AppRun.waitUntil(() -> sentOrder(sent) != null);
-        // as the order history's return button does for a customer
-        Utils.OLD_ORDER_JSON_STRING = new Gson().toJson(sentOrder(sent));
-        Intent intent = new Intent();
-        intent.setClassName(RuntimeEnvironment.getApplication(), Activities.RmaActivity);
-        intent.putExtra("orderDetails", true);
-        intent.putExtra("history", true);
-        intent.putExtra("open", 1);
-        intent.putExtra("rma_click", true);
+        MainActivity main = MainScreenTest.openMain("C1001", "demo1001");
+        // the history's returns tab lists the synced orders open to a return (seed: 1001-24); a tap opens it
+        AppRun.waitUntil(() -> !dbUtils.getRmaOrderUser().isEmpty());
+        MainScreenTest.tapMenu(main, "Order history");
+        AppRun.waitUntil(() -> main.findViewById(R.id.tabsOrder) != null
+                && ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabsOrder)).getTabCount() == 5);
+        ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.tabsOrder)).getTabAt(4).select();
+        View[] row = {null};
+        AppRun.waitUntil(() -> (row[0] = historyRow(main.getWindow().getDecorView(), "1001-24")) != null);
+        row[0].performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activities.RmaActivity, intent.getComponent().getClassName());
         RmaActivity rma = Robolectric.buildActivity(RmaActivity.class, intent).setup().get();
         RecyclerView lines = rma.findViewById(gr.brivetia.rmafeature.R.id.order_products);
         AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
@@ -364,8 +379,8 @@ public class CartJobsTest {
         rma.findViewById(gr.brivetia.rmafeature.R.id.order_button).performClick();
         confirm();
         AppRun.waitUntil(() -> server.received("api/uploadRmaImage").size() == 1);
-        assertTrue(server.received("api/order2").get(1).get("rma").getAsBoolean());
-        assertEquals(2, server.received("api/order2").get(1).getAsJsonArray("products").size());
+        assertTrue(server.received("api/order2").get(0).get("rma").getAsBoolean());
+        assertEquals(2, server.received("api/order2").get(0).getAsJsonArray("products").size());
         assertTrue(server.received("api/uploadRmaImage").get(0).get("productCode").getAsString().contains("P2001"));
     }
 
@@ -397,6 +412,23 @@ public class CartJobsTest {
         item.findViewById(gr.brivetia.itemview.R.id.addportion).performClick();
         item.findViewById(gr.brivetia.itemview.R.id.addportion).performClick();
         AppRun.waitUntil(() -> portionOf("P1001") == 2f);
+    }
+
+    /** The history row of this order, or null. */
+    private static View historyRow(View view, String orderID) {
+        if (view.getParent() instanceof RecyclerView
+                && ((RecyclerView) view.getParent()).getAdapter() instanceof gr.brivetia.core.adapters.OrderListLayout1Recy) {
+            return AppRun.texts(view).contains(orderID) ? view : null;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = historyRow(((android.view.ViewGroup) view).getChildAt(i), orderID);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The orders row of the order whose id the send screen shows in its title, or null. */
