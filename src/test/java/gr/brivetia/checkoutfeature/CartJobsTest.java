@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -236,6 +237,22 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
         // 2 pallets of 40 boxes at 25.92 and 3 bags at 6.80, with 24% VAT
         AppRun.waitUntil(() -> AppRun.texts(cart.getWindow().getDecorView()).contains("2596.56"));
+    }
+
+    @Test
+    public void theChosenDeliveryDayIsCheckedByTheServer() throws Exception {
+        OrderDetailsActivity cart = cartWithTwoLines();
+        TextView date = cart.findViewById(R.id.date);
+        date.performClick();
+        AppRun.waitUntil(() -> !server.received("api/checkHolidaysForMonth").isEmpty()
+                && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // today, as the picker opens on it: the server moves it to the next working day
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(() -> AppRun.dialogText().contains("Delivery moved to " + date.getText()));
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        List<com.google.gson.JsonObject> asked = server.received("api/valid_date");
+        assertEquals(today.get(java.util.Calendar.YEAR) + "/" + (today.get(java.util.Calendar.MONTH) + 1) + "/"
+                + today.get(java.util.Calendar.DAY_OF_MONTH), asked.get(asked.size() - 1).get("date").getAsString());
     }
 
     @Test
