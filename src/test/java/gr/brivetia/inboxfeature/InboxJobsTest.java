@@ -54,7 +54,7 @@ public class InboxJobsTest {
         Intent[] next = {null};
         AppRun.waitUntil(() -> {
             Intent started = shadowOf(inbox).getNextStartedActivity();
-            if (started != null && started.getComponent().getClassName().equals(NewsDetailsActivity.class.getName())) {
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(NewsDetailsActivity.class.getName())) {
                 next[0] = started;
             }
             return next[0] != null;
