@@ -104,9 +104,7 @@ public class CartJobsTest {
 
     @Test
     public void quantityChangeAndDeleteReachTheCartTable() throws Exception {
-        openMain("C1001", "demo1001");
-        addToCart("P1001", 2);
-        OrderDetailsActivity cart = openCart();
+        OrderDetailsActivity cart = cartWith("P1001", 2);
         RecyclerView lines = cart.findViewById(R.id.order_products);
         AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() >= 1);
         lines.measure(0, 0);
@@ -121,9 +119,7 @@ public class CartJobsTest {
 
     @Test
     public void aCartUnderTheMinimumOrderIsCalculatedButNotSent() throws Exception {
-        openMain("C1001", "demo1001");
-        addToCart("P2001", 3);
-        OrderDetailsActivity cart = openCart();
+        OrderDetailsActivity cart = cartWith("P2001", 3);
         pickShippingAndPayment(cart);
         cart.findViewById(R.id.order_button).performClick();
         AppRun.waitUntil(() -> !server.received("api/Calcorder").isEmpty());
@@ -136,9 +132,7 @@ public class CartJobsTest {
 
     @Test
     public void scannedBarcodesGoIntoTheCart() throws Exception {
-        openMain("C1001", "demo1001");
-        addToCart("P1001", 2);
-        OrderDetailsActivity cart = openCart();
+        OrderDetailsActivity cart = cartWith("P1001", 2);
         cart.findViewById(R.id.fab_more_products).performClick();
         cart.findViewById(R.id.barcode_scan).performClick();
         Intent scan = shadowOf(cart).getNextStartedActivity();
@@ -180,6 +174,13 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.offline_order)));
         AppRun.waitUntil(() -> dbUtils.getOfflineOrderCount() == 1);
         assertTrue(server.received("api/order2").isEmpty());
+    }
+
+    /** Logs in and opens the cart with one product. */
+    static OrderDetailsActivity cartWith(String code, float portion) throws Exception {
+        openMain("C1001", "demo1001");
+        addToCart(code, portion);
+        return openCart();
     }
 
     /** Opens the cart with P1001 x2 and P2001 x3 and waits until both lines show. */
@@ -312,9 +313,7 @@ public class CartJobsTest {
 
     @Test
     public void sendWithoutShippingShowsTheMessage() throws Exception {
-        openMain("C1001", "demo1001");
-        addToCart("P2001", 3);
-        OrderDetailsActivity cart = openCart();
+        OrderDetailsActivity cart = cartWith("P2001", 3);
         cart.findViewById(R.id.order_button).performClick();
         AppRun.waitUntil(() -> AppRun.dialogText().contains(cart.getString(R.string.shipping_not_selected)));
         assertTrue(server.received("api/Calcorder").isEmpty());
