@@ -926,14 +926,23 @@ final class SupplierData {
                 : ordersOf(find(arr(seed, "users"), "_id", userID)));
     }
 
-    /** GET api/orders?_limit=&_page= (admin): every user's orders, one page under "data". */
+    /**
+     * GET api/orders?_limit=&_page= (admin): every user's orders, one page under "data", each with
+     * its customerID as the customer's _id and name.
+     */
     synchronized Reply getAdminOrders(JsonObject body) {
         int limit = intOr(body, "_limit", 40);
         int page = intOr(body, "_page", 1);
         JsonArray all = arr(seed, "orders");
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * limit; i >= 0 && i < Math.min(all.size(), page * limit); i++) {
-            data.add(all.get(i).deepCopy());
+            JsonObject order = all.get(i).getAsJsonObject().deepCopy();
+            JsonArray named = withIds(arr(seed, "customers"), Set.of(str(order, "customerID")));
+            JsonObject customer = new JsonObject();
+            customer.addProperty("_id", str(order, "customerID"));
+            customer.addProperty("name", named.isEmpty() ? "" : str(named.get(0).getAsJsonObject(), "name"));
+            order.add("customerID", customer);
+            data.add(order);
         }
         JsonObject reply = new JsonObject();
         reply.add("data", data);

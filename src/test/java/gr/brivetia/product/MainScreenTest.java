@@ -139,6 +139,7 @@ public class MainScreenTest {
         tapMenu(main, "Order history");
         AppRun.waitUntil(() -> shown(main) instanceof HistoryFragment);
         AppRun.waitUntil(() -> AppRun.texts(main.findViewById(R.id.container)).contains("2001-24"));
+        assertTrue(AppRun.texts(main.findViewById(R.id.container)).contains("13,60"));
         assertEquals("40", server.received("GET api/orders").get(0).get("_limit").getAsString());
     }
 

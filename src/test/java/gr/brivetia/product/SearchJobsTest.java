@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
@@ -54,6 +55,7 @@ public class SearchJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Utils utils = new Utils();
     private MainActivity main;
+    private ActivityController<MainActivity> mainController;
 
     @Before
     public void logInAndSync() throws Exception {
@@ -62,7 +64,8 @@ public class SearchJobsTest {
         Activity login = AppRun.launchLoaded();
         AppRun.logIn(login, "C1001", "demo1001");
         AppRun.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        main = mainController.get();
         new SyncManager().get_products_sync(main);
         AppRun.waitUntil(() -> !AppDatabase.getAppDatabase(context).productDao().getAllProducts().isEmpty());
     }
@@ -194,6 +197,7 @@ public class SearchJobsTest {
         main.findViewById(R.id.category).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals("groups", intent.getStringExtra("filter"));
+        mainController.pause();
         DetailsPartsSearchActivity details = Robolectric.buildActivity(DetailsPartsSearchActivity.class, intent).setup().get();
         AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 2);
         ((SearchView) details.findViewById(R.id.search)).setQuery("Λιαν", false);
@@ -201,9 +205,13 @@ public class SearchJobsTest {
         tapFirstRow(details);
         assertEquals("Λιανική", utils.getFromSharedPreferences(context, "groups"));
         assertTrue(details.isFinishing());
+        ViewGroup rows = main.findViewById(R.id.partslinear);
+        View before = rows.getChildAt(0);
+        mainController.resume();
+        AppRun.waitUntil(() -> rows.getChildAt(0) != before);
+        assertEquals(3, rows.getChildCount());
 
         // the maker of that group's parts, then the search finds their product
-        ViewGroup rows = main.findViewById(R.id.partslinear);
         rows.getChildAt(1).findViewById(R.id.category).performClick();
         DetailsPartsSearchActivity makers = Robolectric.buildActivity(DetailsPartsSearchActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();

@@ -158,7 +158,10 @@ public class PartSearchFragment extends Fragment {
         final List<Filters> list = new ArrayList<>();
         @Override
         public Runnable task1() {
-            return () -> list.addAll(dbUtils.getFiltersByType("parts"));
+            return () -> {
+                list.clear();
+                list.addAll(dbUtils.getFiltersByType("parts"));
+            };
         }
         @Override
         public Runnable task2() {
