@@ -293,7 +293,11 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> button.getText().toString().equals(cart.getString(R.string.ordernow)));
         button.performClick();
         confirm();
-        // the emptied cart may open the main screen before the order's reply opens its own
+        return startedAfterMain(cart);
+    }
+
+    /** The emptied cart may open the main screen before the order's reply opens its own. */
+    static Intent startedAfterMain(Activity cart) throws Exception {
         Intent started;
         do {
             AppRun.waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
@@ -350,8 +354,7 @@ public class CartJobsTest {
                 Robolectric.buildActivity(OrderDetailsCountingActivity.class, intent).setup().get();
         counting.findViewById(R.id.order_button).performClick();
         confirm();
-        AppRun.waitUntil(() -> shadowOf(counting).peekNextStartedActivity() != null);
-        Intent sent = shadowOf(counting).getNextStartedActivity();
+        Intent sent = startedAfterMain(counting);
         assertEquals(OrderSendCountingActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals(1, server.received("api/countOrder").get(0).getAsJsonArray("products").size());
         AppRun.waitUntil(() -> dbUtils.getProductCounting().isEmpty());
