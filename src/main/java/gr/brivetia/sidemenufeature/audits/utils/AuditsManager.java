@@ -2,6 +2,8 @@ package gr.brivetia.sidemenufeature.audits.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -54,6 +56,9 @@ public class AuditsManager {
                 .addConverterFactory(GsonConverterFactory.create())
                 .baseUrl(url)
                 .client(okHttpClient)
+                // as Manager: the host's Retrofit does not see Android, so replies are handed to
+                // the main thread, where the callers' dialogs and views live
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         return retrofit;
