@@ -24,6 +24,8 @@ import androidx.core.content.FileProvider;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import gr.brivetia.core.managers.SyncManager;
+import gr.brivetia.core.utils.Activities;
 import gr.brivetia.core.utils.AppDatabase;
 
 import stubserver.SupplierServer;
@@ -162,6 +164,23 @@ public final class AppRun {
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(launcher, launch).setup().get();
+    }
+
+    /**
+     * Syncs the catalogue as the main screen does and waits for its end: SaveAll stores the
+     * products one by one, then starts the main screen, whose intent is taken here with those
+     * started before it.
+     */
+    public static void syncCatalogue(Activity from) throws InterruptedException {
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // started before the sync
+        }
+        new SyncManager().get_products_sync(from);
+        Intent started;
+        do {
+            waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+            started = shadowOf(from).getNextStartedActivity();
+        } while (started.getComponent() == null || !Activities.MAIN.equals(started.getComponent().getClassName()));
     }
 
     /** Runs the main looper until the condition holds; fails after thirty seconds. */

@@ -25,7 +25,6 @@ import com.google.gson.Gson;
 import gr.brivetia.AppRun;
 import gr.brivetia.core.objects.Order;
 import gr.brivetia.core.objects.Product;
-import gr.brivetia.core.managers.SyncManager;
 import gr.brivetia.checkoutfeature.counting.OrderDetailsCountingActivity;
 import gr.brivetia.checkoutfeature.counting.OrderSendCountingActivity;
 import gr.brivetia.core.utils.Activities;
@@ -76,8 +75,7 @@ public class CartJobsTest {
         AppRun.waitUntil(login::isFinishing);
         Intent intent = shadowOf(login).getNextStartedActivity();
         assertEquals("gr.brivetia.product.activities.MainActivity", intent.getComponent().getClassName());
-        new SyncManager().get_products_sync(login);
-        AppRun.waitUntil(() -> !products().isEmpty());
+        AppRun.syncCatalogue(login);
         return login;
     }
 

@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import gr.brivetia.AppRun;
-import gr.brivetia.core.managers.SyncManager;
 import gr.brivetia.core.objects.Product;
 import gr.brivetia.core.utils.AppDatabase;
 import gr.brivetia.core.utils.DBUtils;
@@ -61,8 +60,7 @@ public class CustomerJobsTest {
         LoginActivity login = (LoginActivity) AppRun.launchLoaded();
         AppRun.logIn(login, user, password);
         AppRun.waitUntil(login::isFinishing);
-        new SyncManager().get_products_sync(login);
-        AppRun.waitUntil(() -> !new DBUtils().getCustomers().isEmpty() && !gamaCodes().isEmpty());
+        AppRun.syncCatalogue(login);
         return login;
     }
 

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import gr.brivetia.AppRun;
-import gr.brivetia.core.managers.SyncManager;
 import gr.brivetia.core.utils.AppDatabase;
 import gr.brivetia.core.utils.Utils;
 import gr.brivetia.product.activities.MainActivity;
@@ -66,8 +65,7 @@ public class SearchJobsTest {
         AppRun.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
         mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
         main = mainController.get();
-        new SyncManager().get_products_sync(main);
-        AppRun.waitUntil(() -> !AppDatabase.getAppDatabase(context).productDao().getAllProducts().isEmpty());
+        AppRun.syncCatalogue(main);
     }
 
     @After

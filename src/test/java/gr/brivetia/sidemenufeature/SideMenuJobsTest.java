@@ -70,8 +70,7 @@ public class SideMenuJobsTest {
         // created only: the side menu is built in onCreate; the home fragment is not needed here
         main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).create().get();
         if (user.startsWith("S")) {
-            new SyncManager().get_products_sync(main);
-            AppRun.waitUntil(() -> AppDatabase.getAppDatabase(context).customerDao().findCustomerWIthID("cu-c1002") != null);
+            AppRun.syncCatalogue(main);
         }
     }
 
