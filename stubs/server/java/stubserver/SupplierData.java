@@ -827,18 +827,13 @@ final class SupplierData {
         }
         JsonArray reply = new JsonArray();
         for (JsonObject product : productsByCodes(body)) {
-            int balance = intOr(product, "balance", 0);
+            JsonObject sortiment = sortiment(product, str(body, "mainSortiment"), str(body, "subSortiment"));
+            int balance = intOr(sortiment == null ? product : sortiment, "balance", 0);
+            int status = balance <= 0 ? 1 : balance <= intOr(product, "lowStockLimit", 0) ? 2 : 3;
             JsonObject entry = new JsonObject();
             entry.addProperty("Code", str(product, "code"));
-            int status = balance <= 0 ? 1 : balance <= intOr(product, "lowStockLimit", 0) ? 2 : 3;
-            JsonObject sortiment = sortiment(product, str(body, "mainSortiment"), str(body, "subSortiment"));
-            if (sortiment != null) {
-                // one sortiment's stock: the app reads its "balance" as the status (3, 1 or other)
-                int stock = intOr(sortiment, "balance", 0);
-                status = stock <= 0 ? 1 : stock <= intOr(product, "lowStockLimit", 0) ? 2 : 3;
-                balance = status;
-            }
-            entry.addProperty("balance", balance);
+            // for one sortiment the app reads "balance" as the status (3, 1 or other)
+            entry.addProperty("balance", sortiment == null ? balance : status);
             entry.addProperty("status", status);
             entry.addProperty("DeliveryDueDate", "");
             reply.add(entry);
