@@ -171,6 +171,8 @@ public class OrderDetailsActivity extends AppCompatActivity implements Switch.On
     private List<ProductOrder> list;
     private boolean isAddressCallRunning = false;
     private final Handler statsHandler = new Handler();
+    private ItemTouchHelper itemTouchHelper;
+    private TextWatcher commentsWatcher;
 
 
 
@@ -320,7 +322,10 @@ getOrderStats.run();
 
             // Each keystroke stores the whole comment under orderComment, so it survives leaving
             // and reopening the cart. onBackPressed and x_button remove it in order-details mode.
-            comments.addTextChangedListener(new TextWatcher() {
+            if (commentsWatcher != null) {
+                comments.removeTextChangedListener(commentsWatcher);
+            }
+            comments.addTextChangedListener(commentsWatcher = new TextWatcher() {
 
 
                 @Override
@@ -380,7 +385,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
         // The customer section needs both the customer module to be visible and the user to be a
         // seller. paymentModule holds the "customer" module here.
-        if (paymentModule.getVisible() && seller) {
+        if (paymentModule != null && paymentModule.getVisible() && seller) {
 
             customerLayout.setVisibility(View.VISIBLE);
             findCustomer();
@@ -680,7 +685,9 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
         // Layout type 2 changes where "add more" and an empty cart lead. balance_flag stays false
         // when the balance setting is missing.
-        type_layout = dbUtils.getSetting("order").getLayout();
+        SettingsO orderSetting = dbUtils.getSetting("order");
+        if (orderSetting != null)
+            type_layout = orderSetting.getLayout();
         SettingsO balance_setting = dbUtils.getSetting("balance");
 
         if ((balance_setting != null)) {
@@ -1181,7 +1188,10 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
 
         mRecyclerView.setAdapter(mAdapter);
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(mAdapter, productOrders));
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(mAdapter, productOrders));
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
         // Each product's own comment is appended as "code: comment" on its own line. Outside
         // order-details mode, the stored orderComment then replaces the whole field.
@@ -1199,7 +1209,10 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
             if(!orderDetailsMode){
                 comments.setText(utils.getFromSharedPreferences(context, "orderComment"));
-                comments.addTextChangedListener(new TextWatcher() {
+                if (commentsWatcher != null) {
+                    comments.removeTextChangedListener(commentsWatcher);
+                }
+                comments.addTextChangedListener(commentsWatcher = new TextWatcher() {
 
 
                     @Override
@@ -1392,7 +1405,9 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
         builder.setMaximumDate(maxDate);
 
-        builder.setHeaderColor(Color.parseColor(settingLayout.getColors().get(MAINCOLOR)));
+        if (settingLayout != null) {
+            builder.setHeaderColor(Color.parseColor(settingLayout.getColors().get(MAINCOLOR)));
+        }
 
         if (utils.isNetworkAvailable(OrderDetailsActivity.this)) {
             manager.checkHolidaysForMonth(OrderDetailsActivity.this, currentDate.get(Calendar.YEAR) + "/" + (currentDate.get(Calendar.MONTH) + 1) + "/01", (response, status) -> {
@@ -1446,9 +1461,10 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
 
                     }
-                    // The progress bar is hidden only on a 200 reply.
+                    // The progress bar is hidden on every reply.
                     utils.hide_progressBar();
                 } else {
+                    utils.hide_progressBar();
                     JsonObject jsonObject = (JsonObject) response;
 
                     if (jsonObject.get("message") != null) {
@@ -1457,6 +1473,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
                 }
             });
         } else {
+            utils.hide_progressBar();
             utils.SnackbarDialog((Activity) context, context.getResources().getString(R.string.no_internet_connection));
         }
 
@@ -1871,9 +1888,6 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
                         orderDetailsPresenter.removeSavedOrder(utils.getFromSharedPreferencesInt(context, "order_id"));
 
-
-                        utils.AlertDialogOrderID(context, msg_offline);
-
                     }
 
                     orderDetailsPresenter.saveOrderOffline(order);
@@ -1891,8 +1905,6 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
                         Log.e("eee", String.valueOf(utils.getFromSharedPreferencesInt(context, "order_id")));
                         orderDetailsPresenter.removeSavedOrder(utils.getFromSharedPreferencesInt(context, "order_id"));
-
-                        utils.AlertDialogOrderID(context, msg_offline);
 
                     }
 
@@ -2165,7 +2177,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
                                                             // sendOrder runs as soon as order_now is issued,
                                                             // without waiting for its reply.
-                                                            utils.removeFromSharedPreferences("comments", context);
+                                                            utils.removeFromSharedPreferences("orderComment", context);
 
 
 
@@ -3093,17 +3105,17 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
-            // The adapter position is captured once and used by both tasks. The stored row is
-            // deleted on a background thread first. Only after that does the UI thread remove the
-            // same index from list and redraw. Removing from list before the background read would
-            // make get(pos) return the next row.
+            // The swiped row is looked up once on the UI thread and used by both tasks, so later
+            // list changes cannot shift it. The stored row is deleted on a background thread
+            // first. Only after that does the UI thread remove the same row from list and redraw.
             int pos = viewHolder.getAdapterPosition();
+            ProductOrder swiped = list.get(pos);
 
             // Runs on the UI thread after the database delete. The presenter gets the shortened
             // list before updateAdapterPortion recomputes sums, clears prices and reschedules the
             // stats.
             Runnable uiTask = () -> {
-                list.remove(pos);
+                list.remove(swiped);
                 orderDetailsPresenter.setList(list);
                 updateAdapterPortion(list);
                 mAdapter.notifyDataSetChanged();
@@ -3112,7 +3124,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
             // Database work stays off the UI thread. The UI update is posted back through the
             // activity context.
             Runnable backgroundTask = () -> {
-                dbUtils.deleteProductOrder(list.get(pos));
+                dbUtils.deleteProductOrder(swiped);
                 ((Activity) context).runOnUiThread(uiTask);
             };
             Thread bgThread = new Thread(backgroundTask);
