@@ -476,16 +476,14 @@ public class OrderDetailsPresenter {
 
     //With the removeZero setting on, marks the item as removed unless the response has a non-zero price for it
     private void checkArrayPrices(int number, Object response) {
-        // The scan stops at the first entry with an ItemCode whose WholeSale_Price is 0, whatever
-        // that code is. The item is kept only when its matching entry comes before that one with a
-        // non-zero price. An empty response always marks the item.
+        // The item is kept when the response has an entry with its ItemCode and a non-zero
+        // WholeSale_Price. An empty response always marks the item.
         JsonArray jsonPrices = (JsonArray) response;
         if (jsonPrices.size() != 0) {
             for (JsonElement priceOne : jsonPrices) {
                 if (priceOne.getAsJsonObject().has("ItemCode")) {
-                    if (priceOne.getAsJsonObject().get("WholeSale_Price").getAsFloat() == 0) {
-                        break;
-                    } else if (priceOne.getAsJsonObject().get("ItemCode").getAsString().equals(products_list.get(number).getCode())) {
+                    if (priceOne.getAsJsonObject().get("ItemCode").getAsString().equals(products_list.get(number).getCode())
+                            && priceOne.getAsJsonObject().get("WholeSale_Price").getAsFloat() != 0) {
                         return;
                     }
                 }
