@@ -242,6 +242,7 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                             priceF.add(type.get("priceT").getAsFloat());
                             if (type.get("price_cleanT") != null)
                                 cleanPrice.add(type.get("price_cleanT").getAsFloat());
+                            else cleanPrice.add(null);
                         }
                     }
                 }
@@ -276,13 +277,14 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                 // Captured so the listener changes the item that was bound, not whatever sits at
                 // the position later.
                 ProductCounting pp = this.list.get(position);
+                final boolean[] rowUserSelect = {false};
                 // Only selections made by touch are saved, not the programmatic setSelection above
                 productViewHolder.price_spinner.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
                         // Returning false lets the spinner still handle the touch and open its
-                        // dropdown. The flag is a single adapter-wide field shared by all rows.
-                        userSelect = true;
+                        // dropdown. The flag belongs to this row's binding only.
+                        rowUserSelect[0] = true;
                         return false;
                     }
                 });
@@ -294,11 +296,11 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                         // setAdapter and setSelection also fire this callback, and the flag
                         // filters those calls out. It is cleared after saving so the next
                         // programmatic callback is ignored again.
-                        if (userSelect) {
+                        if (rowUserSelect[0]) {
                             if (priceAvailable && priceVisible) {
                                 if (utils.checkUserType("prices")) {
                                     pp.setPrice(priceF.get(positionSpin));
-                                    if(!cleanPrice.isEmpty())pp.setPrice_clean(cleanPrice.get(positionSpin));
+                                    if(!cleanPrice.isEmpty() && cleanPrice.get(positionSpin) != null)pp.setPrice_clean(cleanPrice.get(positionSpin));
 
                                 }
                             }
@@ -306,7 +308,7 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                             // The item is changed in place and saved at once; the list is not
                             // notified.
                             dbUtils.updateProductCounting(pp);
-                            userSelect = false;
+                            rowUserSelect[0] = false;
                         }
                     }
 
@@ -362,7 +364,12 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                         // which input can be typed.
                         if (input.getText().toString().isEmpty())
                             return;
-                        float portion2 = Float.parseFloat(input.getText().toString());
+                        float portion2;
+                        try {
+                            portion2 = Float.parseFloat(input.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // Adjusts the typed value to the product's multiple, minimum and decimal
                         // rules before it is handed to the presenter.
                         portion2 = utils.checkForVariousPortionFields(portion2, this.list.get(position).getMultiplePortion(), this.list.get(position).getMinPortion(), this.list.get(position).isDecimalPortion());
@@ -390,7 +397,7 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
      * avail1 maps 0 and 3 to green, 1 to red and 2 to yellow; any other value loads no image.
      */
     private void stockCheck(final ProductCountingLayoutRecy.ProductViewHolder holder, final int position) {
-        holder.stock_status.setVisibility(View.GONE);
+        holder.stock_status.setVisibility(View.VISIBLE);
         holder.stock_status1.setVisibility(View.GONE);
         if (list.get(position).getAvail1() == 0) {
             Glide.with(context).load(context.getDrawable(R.drawable.status_green)).into(holder.stock_status);
