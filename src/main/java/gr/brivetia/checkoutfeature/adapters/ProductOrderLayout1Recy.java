@@ -116,7 +116,12 @@ public class ProductOrderLayout1Recy extends RecyclerView.Adapter<ProductOrderLa
                         if (input.getText().toString().isEmpty()) {
                             return;
                         }
-                        float portion = Float.parseFloat(input.getText().toString());
+                        float portion;
+                        try {
+                            portion = Float.parseFloat(input.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // The typed value is adjusted using the item's multiple, minimum and
                         // decimal flag before the presenter stores it.
                         portion = utils.checkForVariousPortionFields(portion, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
@@ -135,7 +140,7 @@ public class ProductOrderLayout1Recy extends RecyclerView.Adapter<ProductOrderLa
                     })
                     .create();
             portionDialog.show();
-            DisplayMetrics displayMetrics = new DisplayMetrics();
+            DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             int height = displayMetrics.heightPixels;
             int width = displayMetrics.widthPixels;
             portionDialog.getWindow().setLayout(width - 400, height / 4);
