@@ -129,6 +129,8 @@ public class ProductOrderLayout2Recy extends RecyclerView.Adapter<ProductOrderLa
         holder1.type.setText(String.format("%s: %s", context.getString(gr.brivetia.core.R.string.tmx_mm), list.get(position).getType()));
         if (list.get(position).getType() != null) {
             holder1.type.setVisibility(View.VISIBLE);
+        } else {
+            holder1.type.setVisibility(View.GONE);
         }
         holder1.name.setOnClickListener(view -> {
             open_itemView(position);;
@@ -155,6 +157,8 @@ public class ProductOrderLayout2Recy extends RecyclerView.Adapter<ProductOrderLa
             if (utils.checkUserType("balance")) {
                 if (!list.get(position).hasSortiments()) {
                     stockCheck(holder1, position);
+                } else {
+                    holder1.stock_status.setVisibility(View.INVISIBLE);
                 }
             }
         }
@@ -192,7 +196,12 @@ public class ProductOrderLayout2Recy extends RecyclerView.Adapter<ProductOrderLa
                         .setPositiveButton("\u039f\u039a", (arg0, arg1) -> {
                             // An empty entry is ignored and the dialog simply closes.
                             if (!input.getText().toString().isEmpty()) {
-                                float portion = Float.parseFloat(input.getText().toString());
+                                float portion;
+                                try {
+                                    portion = Float.parseFloat(input.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
 
                                 portion = utils.checkForVariousPortionFields(portion, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
                                 orderDetailsPresenterAdapterInterface.setPortion(position, portion);
