@@ -131,6 +131,7 @@ public class ProductOrderLayout3Recy extends RecyclerView.Adapter<ProductOrderLa
             holder.netoPrice.setVisibility(View.VISIBLE);
             holder.price.setText(neto + utils.euroSing());
         } else {
+            holder.netoPrice.setVisibility(View.GONE);
             // A zero list price shows the placeholder from utils.noValue() instead of "0" plus the
             // currency sign.
             if (list.get(position).getPrice() == 0) {
@@ -159,7 +160,12 @@ public class ProductOrderLayout3Recy extends RecyclerView.Adapter<ProductOrderLa
 
                         // The typed value is parsed as given, then adjusted by the item's
                         // multiple, minimum and decimal rules before it is stored.
-                        float initialValue = Float.parseFloat(input.getText().toString());
+                        float initialValue;
+                        try {
+                            initialValue = Float.parseFloat(input.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         float finalQty = utils.checkForVariousPortionFields(initialValue, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
 
                         orderDetailsPresenterAdapterInterface.setPortion(position, finalQty);
