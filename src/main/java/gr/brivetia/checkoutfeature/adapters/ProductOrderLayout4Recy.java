@@ -282,9 +282,9 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
             ArrayList<Float> arrayPrice_clean = new ArrayList<>();
             JsonArray arr = list.get(position).getPrices();
             // arrayTitle and arrayType get one entry per element of prices. arrayPrice is filled
-            // only when prices may be shown. arrayPrice_clean gets an entry only for elements that
-            // carry price_cleanT, so its indexes line up with arrayTitle only when every element
-            // has that key.
+            // only when prices may be shown. arrayPrice_clean is filled under the same condition,
+            // with null for elements that lack price_cleanT, so its indexes line up with
+            // arrayTitle.
             for (int i = 0; i < arr.size(); i++) {
                 JsonObject tempobj = arr.get(i).getAsJsonObject();
                 arrayTitle.add(utils.getTranslationName(context, tempobj));
@@ -293,6 +293,8 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                     arrayPrice.add(utils.nullCheckFloat(tempobj.get("priceT")));
                     if (tempobj.get("price_cleanT")!=null)
                         arrayPrice_clean.add(tempobj.get("price_cleanT").getAsFloat());
+                    else
+                        arrayPrice_clean.add(null);
                 }
             }
 
@@ -321,6 +323,7 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                 }
             };
             adapter.setDropDownViewResource(gr.brivetia.core.R.layout.spinner_dropdown);
+            userSelect = false;
             productHolder.price_spinner.setAdapter(adapter);
             //set the spinner state from stored product order
             final ProductOrder e = list.get(position);
@@ -372,7 +375,7 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                         if (priceAvailable && priceVisible && utils.checkUserType("prices")) {
                             //set price to the product
                             e.setPrice(arrayPrice.get(position));
-                            if (!arrayPrice_clean.isEmpty())
+                            if (!arrayPrice_clean.isEmpty() && arrayPrice_clean.get(position) != null)
                                 e.setPrice_clean(arrayPrice_clean.get(position));
                         }
                         //set product currentPrice
@@ -397,6 +400,10 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
 
+        } else {
+            productHolder.spinner_layout.setVisibility(View.GONE);
+            productHolder.price_spinner.setOnItemSelectedListener(null);
+            productHolder.price_spinner.setOnTouchListener(null);
         }
         productHolder.code.setText(String.format("%s %s", context.getString(gr.brivetia.core.R.string.prodcode), list.get(position).getCode()));
         //set on each view on click listener
@@ -424,7 +431,10 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
         // Stock status is shown only for products without sortiments.
         if (stockAvailable && !list.get(position).hasSortiments()) {
             stockCheck(productHolder, position);
-        } else productHolder.stock_status.setVisibility(View.GONE);
+        } else {
+            productHolder.stock_status.setVisibility(View.GONE);
+            productHolder.stock_status1.setVisibility(View.GONE);
+        }
 
 
         // Products with sortiments get no +/- buttons, and tapping the quantity opens the item
@@ -454,7 +464,12 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                             // checkForVariousPortionFields with the product's multiple, minimum
                             // and decimal rules, and the presenter receives that checked value
                             // rather than the raw input.
-                            float portions = Float.parseFloat(edittext.getText().toString());
+                            float portions;
+                            try {
+                                portions = Float.parseFloat(edittext.getText().toString());
+                            } catch (NumberFormatException ex) {
+                                return;
+                            }
                             float checkPortion = utils.checkForVariousPortionFields(portions, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
                             setPortionAndPallet(productHolder, list.get(position));
                             orderDetailsPresenterAdapterInterface.setPortion(position, checkPortion);
