@@ -143,6 +143,8 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
     private final int deliveryType = 1;
     private final ArrayList<Supplier> array_suppliers = new ArrayList<>();
     private final Handler statsHandler = new Handler();
+    private ItemTouchHelper itemTouchHelper;
+    private TextWatcher commentsWatcher, listCommentsWatcher;
 
     // when the connection comes back, re-check the modules and reload prices and balances
     private final BroadcastReceiver networkChangeReceiver = new BroadcastReceiver() {
@@ -241,7 +243,10 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             if( utils.getFromSharedPreferences(context,"commentsCounting") != null && !utils.getFromSharedPreferences(context,"commentsCounting").isEmpty()){
                 comments.setText(utils.getFromSharedPreferences(context,"commentsCounting"));
             }
-            comments.addTextChangedListener(new TextWatcher() {
+            if (commentsWatcher != null) {
+                comments.removeTextChangedListener(commentsWatcher);
+            }
+            comments.addTextChangedListener(commentsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
                 @Override
@@ -363,7 +368,8 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
      */
     private void findLayoutType(){
         SettingsO settingsO = dbUtils.getSetting("order");
-        type_layout = settingsO.getLayout();
+        if (settingsO != null)
+            type_layout = settingsO.getLayout();
         SettingsO balanceDb = dbUtils.getSetting("balance");
         if (balanceDb != null)
             balance_flag = balanceDb.getStatus();
@@ -617,7 +623,10 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
 
 
 
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(adapter,list));
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(adapter,list));
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
 
         // Per-line comments are appended to the comment box as "CODE: text" lines.
@@ -633,7 +642,10 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             if(!orderDetailsMode){
                 String firstComment = utils.getFromSharedPreferences(context,"orderCountingComment");
                 comments.setText(firstComment);
-                comments.addTextChangedListener(new TextWatcher() {
+                if (listCommentsWatcher != null) {
+                    comments.removeTextChangedListener(listCommentsWatcher);
+                }
+                comments.addTextChangedListener(listCommentsWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
                     @Override
@@ -727,24 +739,24 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         }
 
         /**
-         * The adapter position is read once, when the swipe finishes. Both runnables below use
-         * that captured index.
+         * The swiped row is looked up once, when the swipe finishes. Both runnables below use
+         * that row, so later list changes cannot shift it.
          */
         @Override
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             int position = viewHolder.getAdapterPosition();
+            ProductCounting swiped = orders.get(position);
             // Runs on the UI thread: removes the row, reloads products through the presenter and
             // refreshes the adapter, sums and statistics.
             final Runnable r = () -> {
-                orders.remove(position);
+                orders.remove(swiped);
                 orderDetailsCountingPresenter.loadProducts.run();
                 updateAdapterPortion(orders);
             };
-            // The database delete runs off the UI thread and reads orders.get(position) before
-            // anything is removed. The in-memory removal in r is posted afterwards, so the same
-            // index still points at the swiped item when it is deleted.
+            // The database delete runs off the UI thread. The in-memory removal in r is posted
+            // afterwards.
             final Runnable b = () -> {
-                dbUtils.deleteProductCounting(orders.get(position));
+                dbUtils.deleteProductCounting(swiped);
                 ((Activity) context).runOnUiThread(r);
             };
             Thread thread = new Thread(b);
@@ -861,7 +873,9 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         builder.setMinimumDate(firstCal);
         secondCal.add(Calendar.YEAR,2);
         builder.setMaximumDate(secondCal);
-        builder.setHeaderColor(Color.parseColor((String) settingLayout.getColors().get(Utils.MAINCOLOR)));
+        if (settingLayout != null) {
+            builder.setHeaderColor(Color.parseColor((String) settingLayout.getColors().get(Utils.MAINCOLOR)));
+        }
 
         // The picker is built and shown only after a 200 response that contains "no_working_days".
         // Offline, only a snackbar appears and no picker opens.
@@ -1067,7 +1081,6 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
                     // so the edit replaces the old entry instead of adding a second one.
                     if (utils.getFromSharedPreferencesBoolean(context,"updateOrderDetails") == true) {
                         orderDetailsCountingPresenter.removeSavedOrder(utils.getFromSharedPreferencesInt(context,"order_id"));
-                        utils.AlertDialogOrderID(context, msg_offline);
                     }
 
                     // save favorite Order for counting
@@ -1086,7 +1099,6 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
                         if (utils.getFromSharedPreferencesBoolean(context,"updateOrderDetails") == true) {
                             Log.e("eee",utils.getFromSharedPreferencesInt(context,"order_id") + "");
                             orderDetailsCountingPresenter.removeSavedOrder(utils.getFromSharedPreferencesInt(context,"order_id"));
-                            utils.AlertDialogOrderID(context, msg_offline);
                         }
 
                         // save saved Order for counting
