@@ -350,6 +350,9 @@ public class CartJobsTest {
         intent.setClassName(RuntimeEnvironment.getApplication(), Activities.ORDERDETAILSCOUNTING);
         OrderDetailsCountingActivity counting =
                 Robolectric.buildActivity(OrderDetailsCountingActivity.class, intent).setup().get();
+        // 4 x 25,92 + 24% VAT = 128,5632, to the nearest cent
+        TextView sum = counting.findViewById(R.id.sumV);
+        AppRun.waitUntil(() -> sum.getText().toString().equals("128,56€"));
         counting.findViewById(R.id.order_button).performClick();
         confirm();
         Intent sent = startedAfterMain(counting);

@@ -196,7 +196,7 @@ public class OrderDetailsCountingPresenter {
 
         if (insert_total) {
 
-            // The total is the sum from the last findSum call, already rounded up to the cent.
+            // The total is the sum from the last findSum call, already rounded to the cent.
             order.setTotal((sum));
         }
         if (shipping != null) {
@@ -260,10 +260,10 @@ public class OrderDetailsCountingPresenter {
             }
             vat_sum = sum - clean_sum;
 
-            // Rounds the total up to the next cent, never down: 12.341 becomes ceil(1234.1) / 100
-            // = 12.35. VAT was taken just above from the unrounded sum, so the shown net plus VAT
+            // Rounds the total to the nearest cent: 12.341 becomes round(1234.1) / 100
+            // = 12.34. VAT was taken just above from the unrounded sum, so the shown net plus VAT
             // can differ from the shown total by up to a cent.
-            sum = (float) Math.ceil(sum * 100) / 100;
+            sum = (float) Math.round(sum * 100) / 100;
             // Locale.GERMAN puts a comma before the decimals, so 12.35 is shown as "12,35".
             view.updateSumTextView(String.format(Locale.GERMAN, "%.02f", sum) + utils.euroSing());
             view.updateCleanTextView(String.format(Locale.GERMAN, "%.02f", clean_sum) + utils.euroSing());
@@ -415,10 +415,8 @@ public class OrderDetailsCountingPresenter {
         if(prices.size()!=0) {
             for (JsonElement jsonElement : prices) {
                 if(jsonElement.getAsJsonObject().has("ItemCode")) {
-                    if (jsonElement.getAsJsonObject().get("WholeSale_Price").getAsFloat() == 0) {
-                        found = false;
-                        break;
-                    } else if (jsonElement.getAsJsonObject().get("ItemCode").getAsString().equals(products_list.get(index).getCode())){
+                    if (jsonElement.getAsJsonObject().get("ItemCode").getAsString().equals(products_list.get(index).getCode())
+                            && jsonElement.getAsJsonObject().get("WholeSale_Price").getAsFloat() != 0){
                         found = true;
                         break;
                     }
