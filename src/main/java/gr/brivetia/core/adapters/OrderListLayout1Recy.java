@@ -94,6 +94,11 @@ public class OrderListLayout1Recy extends RecyclerView.Adapter<OrderListLayout1R
         SettingsO setting = dbUtils.getSetting("show_price");
         Modules modules_obj = dbUtils.getModuleAlias("rma");
 
+        holder.customer.setVisibility(View.GONE);
+        holder.order_code_erp.setVisibility(View.GONE);
+        holder.rma_textview.setVisibility(View.GONE);
+        holder.order_indicator.setImageDrawable(holder.defaultIndicator);
+
         // Offline, saved and favorite orders have no server status. They show the local id and
         // total only, with no RMA button.
         if (list.get(position).isOffline() || list.get(position).isSaved() || list.get(position).isFavorite()) {
@@ -109,6 +114,7 @@ public class OrderListLayout1Recy extends RecyclerView.Adapter<OrderListLayout1R
         } else {
             // Synced orders are labelled with the server order id, not the local id.
             holder.order_code.setText(context.getResources().getString(R.string.order) + ": " + list.get(position).getOrder_id());
+            holder.status.setVisibility(View.VISIBLE);
             holder.total.setVisibility(View.VISIBLE);
 
             if (modules_obj != null) {
@@ -323,8 +329,6 @@ public class OrderListLayout1Recy extends RecyclerView.Adapter<OrderListLayout1R
 
         });
 
-        holder.rma_textview.setVisibility(View.GONE);
-
         // The show_price setting has the final say over the total and separator, overriding any
         // visibility set earlier in this bind.
         if (setting.getStatus()) {
@@ -348,6 +352,7 @@ public class OrderListLayout1Recy extends RecyclerView.Adapter<OrderListLayout1R
     public class MyViewHolder extends RecyclerView.ViewHolder {
         final TextView date,  order_code, status, rma_textview, order_code_erp, customer, total;
         final ImageView order_indicator;
+        final Drawable defaultIndicator;
         final View separatorView;
 
         MyViewHolder(View view) {
@@ -361,6 +366,7 @@ public class OrderListLayout1Recy extends RecyclerView.Adapter<OrderListLayout1R
             total = view.findViewById(R.id.total);
             separatorView = view.findViewById(R.id.view);
             order_indicator = view.findViewById(R.id.order_indicator);
+            defaultIndicator = order_indicator.getDrawable();
         }
     }
 
