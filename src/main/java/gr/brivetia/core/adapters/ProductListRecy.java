@@ -192,7 +192,9 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder_general instanceof HeaderViewHolder) {
             HeaderViewHolder holder = ((HeaderViewHolder) holder_general);
             holder.name.setText(utils.getTranlation(context,list.get(position).getCode(),true));
-            holder.name.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
+            if (setting != null) {
+                holder.name.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
+            }
 
         } else if (holder_general instanceof MyViewHolder) {
             MyViewHolder holder = (MyViewHolder) holder_general;
@@ -227,11 +229,13 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     typeArray.add(priceObj.get("type").getAsString());
                     if(priceAvailable && priceVisible && utils.checkUserType("prices")) {
                         // priceFArray is filled only when prices may be shown to this user.
-                        // cleanPriceArray gets an entry only for entries carrying price_cleanT, so
-                        // its indices match the spinner only when every entry has one.
+                        // cleanPriceArray holds null for entries without price_cleanT, so its
+                        // indices match the spinner.
                         priceFArray.add(priceObj.get("priceT").getAsFloat());
                         if (priceObj.get("price_cleanT") != null) {
                             cleanPriceArray.add(priceObj.get("price_cleanT").getAsFloat());
+                        } else {
+                            cleanPriceArray.add(null);
                         }
                     }
                 }
@@ -271,13 +275,16 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // entry, so the matched index selects the label and the price together. When no
                 // type code matches, the spinner keeps its default and the product price is left
                 // as it was.
+                userSelect = false;
                 if(productCPrice!=null && !productCPrice.isEmpty()) {
                     for (int i=0; i<spinnerArray.size(); i++) {
                         if (productCPrice.equals(typeArray.get(i))) {
 
                             holder.price_spinner.setSelection(i);
-                            list.get(position).setPrice(priceFArray.get(i));
-                            product.setPrice(priceFArray.get(i));
+                            if (!priceFArray.isEmpty()) {
+                                list.get(position).setPrice(priceFArray.get(i));
+                                product.setPrice(priceFArray.get(i));
+                            }
                             // The German locale prints a decimal comma, so 12.5 shows as " 12,50"
                             // followed by the euro sign and the per-type suffix.
                             holder.price.setText(" " + String.format(Locale.GERMAN, "%.2f", list.get(position).getPrice()) + utils.euroSing() + list.get(position).getPricePerType());
@@ -285,7 +292,8 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                 }else{
                     holder.price_spinner.setSelection(0);
-                    product.setPrice(priceFArray.get(0));
+                    if (!priceFArray.isEmpty())
+                        product.setPrice(priceFArray.get(0));
                     holder.price.setText(" " + String.format(Locale.GERMAN, "%.2f", list.get(position).getPrice()) + utils.euroSing() + list.get(position).getPricePerType());
 
                 }
@@ -312,7 +320,7 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         if (userSelect) {
                             if (priceAvailable && priceVisible && utils.checkUserType("prices")) {
                                 product.setPrice(priceFArray.get(i));
-                                if (!cleanPriceArray.isEmpty())
+                                if (!cleanPriceArray.isEmpty() && cleanPriceArray.get(i) != null)
                                     product.setPrice_clean(cleanPriceArray.get(i));
                             }
                                 product.setCurrentPrice(typeArray.get(i));
@@ -324,7 +332,8 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                             ProductOrder productOrder = dbUtils.getProductOrderByCode(product.getCode());
                             if (productOrder != null) {
-                                productOrder.setPrice(priceFArray.get(i));
+                                if (!priceFArray.isEmpty())
+                                    productOrder.setPrice(priceFArray.get(i));
                                 productOrder.setCurrentPrice(typeArray.get(i));
                                 dbUtils.updateProductOrder(productOrder);
 
@@ -338,6 +347,10 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                     }
                 });
+            } else {
+                holder.spinner_layout.setVisibility(View.GONE);
+                holder.price_spinner.setOnItemSelectedListener(null);
+                holder.price_spinner.setOnTouchListener(null);
             }
             utils.setTitleColor(context,holder.code);
             utils.setTitleColor(context,holder.name);
@@ -358,8 +371,10 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.pricePerTmx.setVisibility(View.GONE);
             }
             if(list.get(position).getType()!=null && !list.get(position).getType().isEmpty()) {
-                holder.type.setText(String.format((list.get(position).getType())));
+                holder.type.setText(list.get(position).getType());
                 holder.type.setVisibility(View.VISIBLE);
+            } else {
+                holder.type.setVisibility(View.GONE);
             }
             if(priceAvailable && priceVisible && utils.checkUserType("prices")) {
                 holder.priceTitle.setText(context.getString(R.string.priceS) + "/" + list.get(position).getType() + ":");
@@ -485,7 +500,7 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             public void run() {
                                 // The list can shrink between scheduling and this callback, so the
                                 // position is checked against the current size before it is read.
-                                if(list.size()>0 && position<list.size())
+                                if(list.size()>0 && position<list.size() && holder.getAdapterPosition() == position)
                                     setPortionAndPallet(holder, list.get(position));
                             }
                         });
@@ -556,7 +571,12 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         AlertDialog dialog = new AlertDialog.Builder(context).setMessage(context.getResources().getString(R.string.prodsum)).setView(taskEditText).setPositiveButton("\u039f\u039a", (dialogInterface, i1) -> {
                             utils.closeKeyboard(context);
                             if (!taskEditText.getText().toString().isEmpty()) {
-                                float value = Float.parseFloat(taskEditText.getText().toString());
+                                float value;
+                                try {
+                                    value = Float.parseFloat(taskEditText.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 float currentProductQnty = utils.checkForVariousPortionFields(value, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(),list.get(position).isDecimalPortion());
                                 list.get(position).setPortion(currentProductQnty);
                                 String portionType = utils.getPortionText(currentProductQnty,list.get(position).isDecimalPortion());
@@ -601,6 +621,7 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (!stockAvailable || !utils.checkUserType("balance") || list.get(position).hasSortiments() || counting) {
                 holder.availabilityLayout.setVisibility(View.GONE);
                 holder.stock_status.setVisibility(View.GONE);
+                holder.stock_status1.setVisibility(View.GONE);
 
             } else{
 
