@@ -68,8 +68,8 @@ public interface ProductDao {
     @Query("SELECT * FROM product WHERE NOT code IN (SELECT code FROM productCart WHERE gama=1) AND mCategory like :_mCategory")
     List<Product> getAntiGamaProductByMCategory(boolean _gama, String _mCategory);
 
-    @Query("SELECT * FROM product WHERE gama>0 AND code IN (SELECT code FROM productCart WHERE gama=1) AND  fdescription LIKE '%'|| :_query || '%' " +
-            "OR brand LIKE '%'|| :_query || '%' OR code LIKE '%'|| :_query || '%'")
+    @Query("SELECT * FROM product WHERE gama>0 AND code IN (SELECT code FROM productCart WHERE gama=1) AND  (fdescription LIKE '%'|| :_query || '%' " +
+            "OR brand LIKE '%'|| :_query || '%' OR code LIKE '%'|| :_query || '%')")
     List<Product> getAntiGamaProductsWithQuery(String _query);
 
 
@@ -127,10 +127,10 @@ public interface ProductDao {
 
 
 
-    @Query("SELECT * FROM product WHERE brand LIKE '%' || :_brand || '%' ORDER BY code LIMIT 1000")
+    @Query("SELECT * FROM product WHERE brand IN (:_brand) AND team LIKE '%' || :_category || '%' ORDER BY code LIMIT 1000")
     List<Product> getProductByCategoryBrand(String _category,ArrayList<String> _brand);
 
-    @Query("SELECT * FROM product WHERE brand LIKE '%' || :_brand || '%' ORDER BY code LIMIT 1000")
+    @Query("SELECT * FROM product WHERE brand IN (:_brand) AND mCategory LIKE '%' || :_mCategory || '%' ORDER BY code LIMIT 1000")
     List<Product> getProductByMcategoryBrand(String _mCategory,ArrayList<String> _brand);
 
 
@@ -163,7 +163,7 @@ public interface ProductDao {
     @Query("SELECT * FROM product WHERE gama > 0 AND fdescription LIKE '%'|| :_query || '%' ORDER BY fdescription LIMIT 1000")
     List<Product> search(String _query);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND ((fdescription LIKE '%'|| :_query || '%') OR (brand LIKE '%'|| :_query || '%')) AND brand LIKE '%' || :_brand || '%' ORDER BY fdescription,code LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND ((fdescription LIKE '%'|| :_query || '%') OR (brand LIKE '%'|| :_query || '%')) AND brand IN (:_brand) ORDER BY fdescription,code LIMIT 1000")
     List<Product> searchBrand(String _query,ArrayList<String> _brand);
 
     @Query("SELECT * FROM product WHERE gama > 0 AND" +
@@ -177,11 +177,11 @@ public interface ProductDao {
     @Query("SELECT * FROM product WHERE gama > 0 AND ixodesCriterio in (select distinct(ixodesCriterio) from product where fdescription LIKE   :_query) AND mCategory LIKE   :_mCategory OR team LIKE   :_category ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithIxodes(String _query, String _category, String _mCategory);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR team LIKE   :_category " +
-            "OR subcategoryCode LIKE :_subCategory OR brand LIKE :_brand ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND  (mCategory LIKE   :_mCategory OR team LIKE   :_category " +
+            "OR subcategoryCode LIKE :_subCategory OR brand LIKE :_brand) ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithCategories(String _category, String _mCategory,String _subCategory, String _brand);
 
-    @Query("SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   :_mCategory OR team LIKE   :_category ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE gama > 0 AND  (mCategory LIKE   :_mCategory OR team LIKE   :_category) ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithCategories(String _category , String _mCategory);
 
 
@@ -198,7 +198,7 @@ public interface ProductDao {
      * UNION merges the LIKE hits with the full-text hits and drops duplicate rows. The outer ORDER
      * BY and LIMIT then apply to the merged set.
      */
-    @Query("SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || :_query || '%' OR code LIKE  '%' || :_query || '%' OR brand LIKE  '%' || :_query || '%' OR code2 LIKE  '%' || :_query || '%' OR barcode LIKE  '%' || :_query || '%' OR categoryCode LIKE  '%' || :_query || '%') UNION select product.* from product  JOIN productsFTS using(code) where productsFTS MATCH :_query || '*' AND productsFTS.fdescription LIKE '% '|| :_query || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || :_query || '%' OR code LIKE  '%' || :_query || '%' OR brand LIKE  '%' || :_query || '%' OR code2 LIKE  '%' || :_query || '%' OR barcode LIKE  '%' || :_query || '%' OR categoryCode LIKE  '%' || :_query || '%') UNION select product.* from product  JOIN productsFTS using(code) where product.gama>0 AND productsFTS MATCH :_query || '*' AND productsFTS.fdescription LIKE '% '|| :_query || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000")
     List<Product> searchWithQuery(String _query);
 
     @Query("SELECT * FROM product WHERE gama>0 AND " +
