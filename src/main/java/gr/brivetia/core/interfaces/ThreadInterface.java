@@ -17,7 +17,10 @@ import gr.brivetia.core.objects.ProductOrder;
 
 import java.util.List;
 import java.util.concurrent.Executor;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base for a two-step job: task1 runs off the main thread, then task2 runs on the main thread.
@@ -50,79 +53,86 @@ public abstract class ThreadInterface {
 
 
 
+    // One worker per job object; it ends after ten idle seconds and is made again by the next run().
+    private static ExecutorService newExecutor() {
+        ThreadPoolExecutor pool = new ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        pool.allowCoreThreadTimeOut(true);
+        return pool;
+    }
+
     // one constructor per parameter type ( or none )
     public ThreadInterface(String ... params) {
         this.params = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface() {
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Product ... params) {
         this.paramsProduct = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Integer ... params) {
         this.paramsInteger = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(ProductOrder ... params) {
         this.paramsProductOrder = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(ProductCounting ... params) {
         this.paramsProductCounting = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Customer ... params) {
         this.paramsCustomer = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Order ... params) {
         this.paramsOrder    = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Characteristics ... params) {
         this.paramsCharacteristics = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Address ... params) {
         this.paramsAddress = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(List<?> ... params) {
         this.paramsList = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(BankData ... params) {
         this.paramsBankData = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Notifications ... params) {
         this.paramsNotifications = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(Offers ... params) {
         this.paramsOffers = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
     public ThreadInterface(News ... params) {
         this.paramsNews = params;
-        executor  = Executors.newSingleThreadExecutor();
+        executor  = newExecutor();
         handler   = new Handler(Looper.getMainLooper());
     }
 
