@@ -36,7 +36,8 @@ public class LoginManager {
     /**
      * Logs in with the user's region (the code typed on the login screen) and password, and the
      * company picked in the multicompany dialog ("branch-company", empty without one). A 200 with
-     * a body stores the token and the user data (see saveUserData) and passes the body with 200.
+     * a body stores the token and the user data (see saveUserData) and passes the body with 200;
+     * if that body cannot be stored, a server error is shown and null is passed with -1.
      * Any other reply shows a server error and passes null with its code; a failure passes null
      * with -1.
      * <p>
@@ -60,12 +61,16 @@ public class LoginManager {
                     if (code == 200 && response.body() != null) {
                         JsonObject result = response.body();
                         try {
-                            utils.saveInSharedPreferences(result.get("token").getAsString(), "token", context);
+                            String token = result.get("token").getAsString();
+                            saveUserData(context, result.getAsJsonObject("user_data"));
+                            utils.saveInSharedPreferences(token, "token", context);
                             // Set here and cleared by the main screen once its data check passed.
                             utils.saveInSharedPreferences(true, "login", context);
-                            saveUserData(context, result.getAsJsonObject("user_data"));
                         } catch (Exception e) {
                             Log.e("error", e.toString());
+                            utils.AlertDialog(context, context.getResources().getString(R.string.server_error));
+                            managerCompleteListener.onComplete(null, -1);
+                            return;
                         }
                         managerCompleteListener.onComplete(result, code);
                     } else {
