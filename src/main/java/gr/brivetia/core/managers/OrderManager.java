@@ -130,8 +130,8 @@ public class OrderManager {
                         int code = response.code();
                         Log.e("appDa4ta",String.valueOf(response.code()));
                         Log.e("appDa4ta",call.request().url().toString());
-                        // No callback on this path for a null body, a non-200 code or a failure.
-                        // Callers must not wait on cb here.
+                        // No callback on this path for a null body or a non-200 code. A failure
+                        // passes an empty list.
                         if (response.body() == null) {
                             return;
                         }
@@ -150,7 +150,7 @@ public class OrderManager {
 
                     @Override
                     public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                        cb.onComplete(new JsonArray(), 0);
                     }
                 });
             }
@@ -257,9 +257,9 @@ public class OrderManager {
                 public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                     Log.e("appDa4ta",String.valueOf(response.code()));
                     Log.e("appDa4ta",call.request().url().toString());
-                    // A null body returns without calling cb, whatever the status code. A failure
+                    // A null body on a successful answer returns without calling cb. A failure
                     // and the offline case both report null with code 0.
-                    if (response.body() == null) {
+                    if (response.isSuccessful() && response.body() == null) {
                         return;
                     }
                     int code = response.code();
@@ -325,7 +325,9 @@ public class OrderManager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    //hide loading
+                    utils.hide_progressBar();
+                    cb.onComplete(new JsonArray(), 500);
                 }
             });
         } else {
@@ -370,6 +372,8 @@ public class OrderManager {
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
 
+                    //hide loading
+                    utils.hide_progressBar();
                     // A network failure is reported as null with 499. order_now uses 499 for a
                     // server answer instead.
                     cb.onComplete(null, 499);
@@ -384,8 +388,9 @@ public class OrderManager {
     }
 
     /**
-     * Sends a final order. If the call fails, or the answer has no body, the order is flagged
-     * offline and saved, and the user is asked whether to keep it in the local queue. On 200 the
+     * Sends a final order. If the call fails, or the answer has no body and the code is not 499
+     * or 500, the order is flagged offline and saved, and the user is asked whether to keep it in
+     * the local queue. On 200 the
      * local temp order is cleared and, for RMA orders, image upload starts.
      */
     public  void order_now(final Context context, final Order order,final ManagerCompleteListener cb) {
@@ -494,7 +499,7 @@ public class OrderManager {
                     Log.e("appDa4ta",call.request().url().toString());
 
 
-                    if (response.body() == null) {
+                    if (response.body() == null && code != 499 && code != 500) {
                         // AlertDialogSave's confirm path reads context_all, so it must be set
                         // before the dialog opens.
                         context_all = context;
@@ -559,8 +564,8 @@ public class OrderManager {
 
     /**
      * Sends a count order: the same flow as order_now but without the userID check, RMA handling,
-     * shipping, payment or VAT fields. A null body or a failure offers to save it offline like
-     * order_now.
+     * shipping, payment or VAT fields. A null body (but on 500) or a failure offers to save it
+     * offline like order_now.
      */
     public  void sendCountOrder(final Context context, final Order order,final ManagerCompleteListener cb) {
 
@@ -637,7 +642,7 @@ public class OrderManager {
                     Log.e("appDa4ta",call.request().url().toString());
 
 
-                    if (response.body() == null) {
+                    if (response.body() == null && code != 500) {
                         context_all = context;
                         order.setOffline(true);
                         order.setSaved(true);
