@@ -120,12 +120,16 @@ public class SyncManager {
 
                         };
                         new Thread(syncSettingsProcess).start();
+                    } else {
+                        utils.hide_progressBar();
+                        managerCompleteListener.onComplete(null, steps);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    managerCompleteListener.onComplete(null, steps);
                 }
             });
         } else {
@@ -181,13 +185,14 @@ public class SyncManager {
         ManagerService managerService = manager.buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
         json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
         // A stored client_code means a seller is acting for a client, so the client's code is sent
-        // with seller=true. Otherwise the user's own code is sent, and this call sets no seller
-        // key.
+        // with seller=true. Otherwise the user's own code is sent, and this call removes the
+        // seller key.
         if (!utils.getFromSharedPreferences(context, "client_code").isEmpty()) {
             json.addProperty("code", utils.getFromSharedPreferences(context, "client_code"));
             json.addProperty("seller", true);
         } else {
             json.addProperty("code", utils.getFromSharedPreferences(context, "code"));
+            json.remove("seller");
         }
         managerService.getPaymentMethods(json).enqueue(new Callback<JsonArray>() {
             @Override
@@ -258,6 +263,7 @@ public class SyncManager {
                     Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 
                     if (progress != null) progress.dismiss();
+                    utils.hide_progressBar();
                 }
             });
         } else {
@@ -510,6 +516,9 @@ public class SyncManager {
                             managerCompleteListener.onComplete(null, code);
 
                         }
+                    } else {
+                        utils.AlertDialog(context, context.getResources().getString(R.string.server_error));
+                        managerCompleteListener.onComplete(null, response.code());
                     }
                 }
 
@@ -614,10 +623,12 @@ public class SyncManager {
             json.addProperty("page", page);
             json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
 
-            // When no sync date was stored, this call does not set the date key.
+            // When no sync date was stored, this call removes the date key.
             if (!date.isEmpty()) {
                 json.addProperty("date", utils.getFromSharedPreferences(context, "syncDate"));
 
+            } else {
+                json.remove("date");
             }
             json.addProperty("code", utils.getFromSharedPreferences(context, "code"));
             json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
@@ -635,6 +646,8 @@ public class SyncManager {
                         } else {
                             managerCompleteListener.onComplete(null, code);
                         }
+                    } else {
+                        managerCompleteListener.onComplete(null, response.code());
                     }
                 }
 
@@ -643,6 +656,7 @@ public class SyncManager {
                     Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 
                     if (progress != null) progress.dismiss();
+                    managerCompleteListener.onComplete(null, -1);
                 }
             });
 
@@ -679,6 +693,8 @@ public class SyncManager {
                         } else {
                             managerCompleteListener.onComplete(null, code);
                         }
+                    } else {
+                        managerCompleteListener.onComplete(null, response.code());
                     }
                 }
 
@@ -687,6 +703,7 @@ public class SyncManager {
                     Toast.makeText(context, context.getResources().getString(R.string.server_error), Toast.LENGTH_SHORT).show();
 
                     if (progress != null) progress.dismiss();
+                    managerCompleteListener.onComplete(null, -1);
                 }
             });
 
