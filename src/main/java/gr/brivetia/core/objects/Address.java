@@ -1,5 +1,6 @@
 package gr.brivetia.core.objects;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -11,6 +12,7 @@ import androidx.room.PrimaryKey;
 public class Address {
 
     @PrimaryKey
+    @NonNull
     private String gid;
     private String name;
     private String city;
