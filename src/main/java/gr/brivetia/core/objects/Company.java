@@ -51,4 +51,8 @@ public class Company {
     public boolean isActive() {
         return active;
     }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
 }
