@@ -1,6 +1,7 @@
 package gr.brivetia.core.objects;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.util.Date;
@@ -49,6 +50,7 @@ public class Notifications {
         return readStatus;
     }
 
+    @Ignore
     public boolean getReadStatus() {
         return readStatus;
     }
