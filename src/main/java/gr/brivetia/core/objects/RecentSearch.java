@@ -1,5 +1,6 @@
 package gr.brivetia.core.objects;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,6 +11,7 @@ import androidx.room.PrimaryKey;
 @Entity(tableName = "recent")
 public class RecentSearch {
     @PrimaryKey
+    @NonNull
     private String name;
 
     public RecentSearch(String name) {
