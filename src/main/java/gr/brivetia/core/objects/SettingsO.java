@@ -1,5 +1,6 @@
 package gr.brivetia.core.objects;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
@@ -23,6 +24,7 @@ import java.util.Map;
 public class SettingsO {
 
     @PrimaryKey
+    @NonNull
     private String name;
     private String time;
     private Integer plusAftertime;
