@@ -250,4 +250,10 @@ public class Sortiment implements Parcelable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        // Only the main name is hashed: every pair that equals treats as equal shares it.
+        return mainSortiment == null ? 0 : mainSortiment.hashCode();
+    }
 }
