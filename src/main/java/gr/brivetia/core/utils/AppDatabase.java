@@ -67,7 +67,7 @@ public abstract class AppDatabase extends RoomDatabase {
     // Single process-wide instance, created on first use and reused after that.
     private static AppDatabase INSTANCE;
 
-    public static AppDatabase getAppDatabase(Context context) {
+    public static synchronized AppDatabase getAppDatabase(Context context) {
         if (INSTANCE == null) {
             // The application context is used so the instance never holds on to an Activity.
             // Changing the file name opens a new, empty database.
