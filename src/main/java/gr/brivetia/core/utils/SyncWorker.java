@@ -36,7 +36,8 @@ public class SyncWorker extends Worker {
     private final boolean login = false;
     private static final int pageSize = 50;
     private int count_products = 1;
-    private boolean download_flag = true;
+    private volatile boolean download_flag = true;
+    private volatile boolean sync_failed = false;
     private final DBUtils dbUtils;
 
     public SyncWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
@@ -60,10 +61,11 @@ public class SyncWorker extends Worker {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return Result.failure();
             }
         }
-        return Result.success();
+        return sync_failed ? Result.failure() : Result.success();
     }
 
     private void download() {
@@ -91,14 +93,18 @@ public class SyncWorker extends Worker {
                     utils.saveInSharedPreferences(date, "syncDate",context);
                 } else {
                     Log.e("he", "FAILED");
-                    // A non-200 result retries the remaining sync straight away, with no delay and
-                    // no retry limit.
-                    syncManager(-1);
+                    // A non-200 result ends this run as failed, without retrying.
+                    sync_failed = true;
+                    download_flag = false;
                 }
             });
         } else {
             manager.getProductsSyncNotification(pageCount, context, (message,code) -> {
-
+                if (code != 200) {
+                    sync_failed = true;
+                    download_flag = false;
+                    return;
+                }
                 JsonObject results = (JsonObject) message;
                 Log.e("size", String.valueOf(results.getAsJsonArray("products").size()));
                 // A page with fewer than 50 products is taken as the last one. If the total is an
