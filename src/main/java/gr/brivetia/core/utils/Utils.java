@@ -111,6 +111,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class Utils {
     public static final int LOGIN_CODE = 1;
@@ -2112,17 +2113,18 @@ public class Utils {
         return "b" + code;
     }
 
-    // shifts the server time by two hours and formats it as "date | time"
+    // reads the server time as UTC and formats it in the device time zone as "date | time"
     private String format_string(String date) {
         String result = "";
         try {
             Calendar c = Calendar.getInstance();
 
-            // The time is read with the literal 'Z' pattern, so the two-hour shift is applied to a
-            // value taken as local time. An unparseable input returns "".
-            c.setTime(sdfTime.parse(date));
+            // The time is read as UTC, which the trailing 'Z' denotes. An unparseable input
+            // returns "".
+            SimpleDateFormat sdfUtc = (SimpleDateFormat) sdfTime.clone();
+            sdfUtc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            c.setTime(sdfUtc.parse(date));
 
-            c.add(Calendar.HOUR_OF_DAY, 2);
             Date date1 = c.getTime();
 
             result = sdf2.format(date1) + " | " + sdf3.format(date1);
@@ -2528,7 +2530,7 @@ public class Utils {
             // replaces the earlier alarm.
             PendingIntent intent = PendingIntent.getService(context, 0, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            manager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), c.getTimeInMillis(), intent);
+            manager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, intent);
         }
     }
 
@@ -2650,8 +2652,8 @@ public class Utils {
                 product.setSubcategoryCode(nullCheckString(item.get("subcategoryCode")));
                 product.setSpecialCategoryCode(nullCheckString(item.get("specialCategoryCode")));
                 product.setNeto(nullCheckString(item.get("neto")));
-                product.setMultiplePortion(nullCheckInt(item.get("multiplePortion")));
-                product.setMinPortion(nullCheckInt(item.get("minPortion")));
+                product.setMultiplePortion(nullCheckFloat(item.get("multiplePortion")));
+                product.setMinPortion(nullCheckFloat(item.get("minPortion")));
                 product.setExtraCharges(nullCheckString(item.get("extraCharges")));
                 product.setSpecialOfferPercentage(nullCheckString(item.get("specialOfferPercentage")));
                 product.setRelative(nullCheckString(item.get("relativeProducts")));
