@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import gr.brivetia.core.interfaces.ManagerCompleteListener;
@@ -12,7 +13,9 @@ import gr.brivetia.core.objects.SignupData;
 import gr.brivetia.core.utils.Manager;
 import gr.brivetia.core.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,6 +37,7 @@ public class CustomerManager {
 
     /** api/get_customer_gama: the range of the customer with this code; the reply holds "gama". */
     public void get_customer_gama(Context context, String customerCode, ManagerCompleteListener listener) {
+        clearJson();
         json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
         json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
         json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
@@ -56,6 +60,7 @@ public class CustomerManager {
 
     /** api/customer: a sign-up request, each form field under its alias. */
     public void newCustomer(List<SignupData> list, Context context, ManagerCompleteListener listener) {
+        clearJson();
         fill(list);
         json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
         service(context).customer(json).enqueue(new Callback<JsonObject>() {
@@ -76,6 +81,7 @@ public class CustomerManager {
 
     /** api/users (POST): a new user made by an admin, each form field under its alias. */
     public void newUser(List<SignupData> list, Context context, ManagerCompleteListener listener) {
+        clearJson();
         fill(list);
         json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
         service(context).setUser(json).enqueue(new Callback<String>() {
@@ -96,6 +102,7 @@ public class CustomerManager {
 
     /** api/getOrders for the given user: the orders as a JsonArray. */
     public void getUserOldOrders(Context context, String userId, ManagerCompleteListener listener) {
+        clearJson();
         json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
         json.addProperty("userID", userId);
         json.addProperty("companyAlias", utils.getFromSharedPreferences(context, "branch-company"));
@@ -136,6 +143,16 @@ public class CustomerManager {
     private void fill(List<SignupData> list) {
         for (SignupData data : list) {
             json.addProperty(data.getAlias(), data.getValue());
+        }
+    }
+
+    private void clearJson() {
+        List<String> keys = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+            keys.add(entry.getKey());
+        }
+        for (String key : keys) {
+            json.remove(key);
         }
     }
 }
