@@ -293,7 +293,7 @@ public class NewCustomerAdapter extends RecyclerView.Adapter<NewCustomerAdapter.
      */
     @Override
     public int getItemViewType(int position) {
-        if (list.get(position).getField().equals("dropdown"))
+        if (list.get(position).getField().equals("dropdown") && list.get(position).getAlias().equals("type"))
             return -1;
 
         if (list.get(position).getField().equals("multiplechoice"))
