@@ -66,8 +66,10 @@ public class CustomerDetails extends AppCompatActivity implements ProductInterfa
 
         contButton = findViewById(R.id.contbutton);
         Utils utls = new Utils();
-        utls.changeDrawbleColor(contButton, setting.getColors().get(Utils.GENERAL_BUTTON));
-        contButton.setTextColor(Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        if (setting != null) {
+            utls.changeDrawbleColor(contButton, setting.getColors().get(Utils.GENERAL_BUTTON));
+            contButton.setTextColor(Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        }
         contButton.setVisibility(android.view.View.GONE);
 
         if (setting != null) {
