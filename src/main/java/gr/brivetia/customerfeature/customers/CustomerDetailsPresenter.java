@@ -72,6 +72,7 @@ public class CustomerDetailsPresenter{
         // kept.
         orderManager.get_orders(context, null, "", 1, (result, responseCode) -> {
             utils.hide_progressBar();
+                list = new ArrayList<>();
                 for(Order o : utils.parse_orders(context, (JsonArray) result)){
                        if(o.getCustomer().equals(customer.getId())){
                            list.add(o);
