@@ -73,6 +73,7 @@ public class CustomersActivity extends AppCompatActivity implements CustomerInte
          customersActivityPresenter = new CustomersActivityPresenter(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initializeButton();
+        checkLocationPermission();
         // If no "layout" setting is stored, the button and action bar keep their default colors.
         SettingsO settingsO  = dbUtils.getSetting("layout");
         if (settingsO != null) {
@@ -104,6 +105,14 @@ public class CustomersActivity extends AppCompatActivity implements CustomerInte
     protected void onPause() {
         super.onPause();
         searchCustomerView.clearFocus();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION) {
+            findLocation();
+        }
     }
 
     private void load_search(){
@@ -223,6 +232,7 @@ public class CustomersActivity extends AppCompatActivity implements CustomerInte
                             if (location != null) {
                                 latitude=location.getLatitude();
                                 longitude = location.getLongitude();
+                                customersActivityPresenter.loadCustomers();
 
                             }
                         }
@@ -465,6 +475,8 @@ public class CustomersActivity extends AppCompatActivity implements CustomerInte
                         JsonObject response = (JsonObject) result1;
                         if (response.get("gama") != null) {
                                 new SaveAll(response, progress, context, false).execute();
+                        } else {
+                            utils.hide_progressBar();
                         }
                     } else {
                         utils.hide_progressBar();
