@@ -182,6 +182,26 @@ public class CustomerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void adminSavesAUserAfterAFormRowIsBoundAgain() throws Exception {
+        MainActivity main = MainScreenTest.openMain("A4001", "admin4001");
+        MainScreenTest.tapMenu(main, "Users");
+        View row = MainScreenTest.firstRow(main.getWindow().getDecorView(), gr.brivetia.product.R.id.customerRecyclerView);
+        row.findViewById(gr.brivetia.product.R.id.more).performClick();
+        CustomerDetails details = Robolectric.buildActivity(CustomerDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView form = details.findViewById(R.id.customer_data);
+        AppRun.waitUntil(() -> form.getAdapter() != null && form.findViewHolderForAdapterPosition(6) != null);
+        // the name row is bound again, as scrolling back to it does, after the type row
+        form.getAdapter().notifyItemChanged(0);
+        AppRun.waitUntil(() -> !form.isLayoutRequested());
+        ((EditText) form.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.valueEdittext)).setText("Νίκος");
+        details.findViewById(R.id.contbutton).performClick();
+
+        AppRun.waitUntil(() -> AppRun.dialogText().contains("Ο χρήστης ενημερώθηκε με επιτυχία"));
+        assertEquals("t-customer", server.received("PATCH api/users/{id}").get(0).get("type").getAsString());
+    }
+
+    @Test
     public void signupWithARequiredFieldEmptyShowsNotFill() throws Exception {
         NewCustomerActivity form = openSignup();
         type(form, 0, "Κεραμικά Α.Ε.");

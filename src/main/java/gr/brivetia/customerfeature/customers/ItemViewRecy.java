@@ -57,6 +57,8 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
     User user;
     List<Tag> tags;
     List<Type> types;
+    // The dropdown row's spinner, once that row has been bound.
+    Spinner typeSpinner;
     ArrayList<String> selectedTagsGolbal;
     ArrayList<MultiSelectModel> tagsStrings;
     ArrayList<Integer> tagsIds;
@@ -173,19 +175,20 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                     android.R.layout.simple_spinner_dropdown_item, spinnerTitles);
             holder.spinner.setAdapter(spinnerAdapter);
             holder.spinner.setSelection(spinnerSelectItem);
+            typeSpinner = holder.spinner;
         } else if (list.get(pos).getType().equals("tags")) {
             holder.title.setText(annotationExclamation);
-            for (int i = 0; i < tags.size(); i++) {
-                // contains() does a substring match on the raw comma-joined string, not a match on
-                // whole tags.
-                if (user.getTags() != null && user.getTags().contains(tags.get(i).getTitle())) {
+            // Starting after the models already built keeps a rebind from adding them again.
+            for (int i = tagsStrings.size(); i < tags.size(); i++) {
+                // The stored comma-joined string is split so that only whole tags match.
+                if (user.getTags() != null && Arrays.asList(user.getTags().split(",")).contains(tags.get(i).getTitle())) {
                     tagsIds.add(i);
                 }
                 // The MultiSelectModel id is the tag's index in tags. This is why tagsIds holds
                 // indices and not tag ids.
                 tagsStrings.add(new MultiSelectModel(i, tags.get(i).getTitle()));
             }
-            if (user.getTags() != null) {
+            if (user.getTags() != null && !user.getTags().isEmpty()) {
                 // The count comes from the stored string, not from the matched indices. For
                 // example, "a,b,c" shows "3" followed by the tags label.
                 holder.spinnerTv.setText(Arrays.asList(user.getTags().split(",")).size() + " " + context.getString(R.string.tags));
@@ -250,8 +253,7 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
         }
 
         if (contButton != null) {
-            // Each bind sets this listener again and the button keeps only the last one, so the
-            // spinner read below belongs to the holder bound most recently.
+            // Each bind sets this listener again and the button keeps only the last one.
             contButton.setOnClickListener(view -> {
                      User userFromForm = new User();
                      User userGlobal = user;
@@ -271,8 +273,9 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                          userFromForm.setTags(userGlobal.getTags());
                      }
                      // The spinner position indexes types directly, so the spinner entries must
-                     // stay in the same order as types.
-                     userFromForm.setType(types.get(holder.spinner.getSelectedItemPosition()).get_id());
+                     // stay in the same order as types. Without a bound dropdown row the user's
+                     // type is kept.
+                     userFromForm.setType(typeSpinner != null ? types.get(typeSpinner.getSelectedItemPosition()).get_id() : userGlobal.getType());
                      activityInterface.activityStuff(userFromForm, 0);
             });
         }
