@@ -59,9 +59,14 @@ public class NewCustomerActivity extends AppCompatActivity {
     private void init_data() {
         //Colors
         SettingsO settings = dbUtils.getSetting("layout");
-        utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
-        binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        if (settings != null) {
+            utils.changeDrawbleColor(binding.saveButton, settings.getColors().get(Utils.GENERAL_BUTTON));
+            binding.saveButton.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        }
         binding.saveButton.setOnClickListener(v->{
+           if (adapter == null) {
+               return;
+           }
            // Nothing is sent unless every field passes checkFields. Only a 200 response shows a
            // success dialog, and other codes show nothing here.
            if (adapter.checkFields()){
@@ -94,8 +99,10 @@ public class NewCustomerActivity extends AppCompatActivity {
         // The second colorActionBar call replaces the title set just above with the new-user
         // title.
         if (user){
-                new Utils().colorActionBar(settings, NewCustomerActivity.this,
-                        getSupportActionBar(), getResources().getString(R.string.newuser_title));
+                if (settings != null) {
+                    new Utils().colorActionBar(settings, NewCustomerActivity.this,
+                            getSupportActionBar(), getResources().getString(R.string.newuser_title));
+                }
                 Modules moduleUsers = dbUtils.getModuleAlias("new_user");
                 if (moduleUsers != null) {
                     // The field list is parsed from the module's JSON data. If the module is
