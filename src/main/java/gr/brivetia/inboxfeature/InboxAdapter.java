@@ -56,8 +56,8 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.MyViewHolder
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_layout_inbox, parent, false);
-        // Reloaded for each created holder. onBindViewHolder dereferences it, so a "layout"
-        // setting must exist before any row binds.
+        // Reloaded for each created holder. Without a stored "layout" setting, onBindViewHolder
+        // leaves the default timestamp colours.
         settings= dbUtils.getSetting("layout");
         return new MyViewHolder(itemView);
     }
@@ -68,9 +68,9 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.MyViewHolder
 
         // The timestamp background must be a GradientDrawable. Stored colours must be strings
         // Color.parseColor accepts, or binding throws.
-        if(settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)!= null)
+        if(settings != null && settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)!= null)
             ((GradientDrawable) holder.timestamp.getBackground()).setColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)));
-        if(settings.getColors().get(Utils.NEWSDATETEXTCOLOR)!= null)
+        if(settings != null && settings.getColors().get(Utils.NEWSDATETEXTCOLOR)!= null)
             holder.timestamp.setTextColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATETEXTCOLOR)));
 
         holder.timestamp.setText(list.get(position).getDate());
@@ -82,12 +82,14 @@ public class InboxAdapter extends RecyclerView.Adapter<InboxAdapter.MyViewHolder
         holder.itemView.setOnClickListener(view -> {
 
             if(utils.isNetworkAvailable(context)){
-                // Any callback marks the row read locally; details open only when the callback
-                // reports 200.
+                // Any callback marks the row read locally; details open when the callback reports
+                // 200, or -1 for a failed request, which leaves the server flag unset as offline.
                 new NotificationsManager().setInboxRead(list.get(position).get_id(), context, (object, code) -> {
                     dbUtils.setInboxRead(list.get(position).get_id());
                     if(code==200){
                         dbUtils.setInboxReadServer(list.get(position).get_id());
+                        startDetails(list.get(position));
+                    } else if (code == -1) {
                         startDetails(list.get(position));
                     }
                 });
