@@ -58,7 +58,7 @@ public class NotificationsManager {
      */
     public void getInbox(String last_inbox_server, Context context, ActivityInterface activityInterface) {
         if(utils.isNetworkAvailable(context)){
-            // Shown on the application context and hidden only in onResponse.
+            // Shown on the application context and hidden when the request completes.
             utils.show_progressBar(App.getAppContext(),App.getAppContext().getResources().getString(gr.brivetia.core.R.string.please_wait));
             Retrofit retrofit = manager.buildCall(utils.getFromSharedPreferences(context,"url"));
             ManagerService keys = retrofit.create(ManagerService.class);
@@ -76,8 +76,9 @@ public class NotificationsManager {
                     int statusCode = response.code();
                     Log.e("appDa4ta",String.valueOf(response.code()));
                     Log.e("appDa4ta",call.request().url().toString());
-                    // An empty body ends here without calling the listener.
-                    if (response.body() == null) {
+                    // An empty body with 200 reports an empty list.
+                    if (statusCode == 200 && response.body() == null) {
+                        activityInterface.activityStuff(new ArrayList<Notifications>(),200);
                         return;
                     }
                     if(statusCode == 200){
@@ -97,14 +98,17 @@ public class NotificationsManager {
 
                         }.run();
                     }else {
-                        // Non-200 responses show an alert and do not call the listener.
+                        // Non-200 responses show an alert and report an empty list with the status code.
                         utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
+                        activityInterface.activityStuff(new ArrayList<Notifications>(),statusCode);
                     }
 
                 }
 
                 @Override
                 public void onFailure(@NotNull Call<JsonArray> call, @NotNull Throwable t) {
+                    utils.hide_progressBar();
+                    activityInterface.activityStuff(new ArrayList<Notifications>(),-1);
                 }
             });
         }else{
@@ -188,7 +192,7 @@ public class NotificationsManager {
 
             @Override
             public void onFailure(@NotNull Call<Boolean> call, @NotNull Throwable t) {
-
+                utils.hide_progressBar();
                 activityInterface.activityStuff(false,200);
             }
         });
@@ -222,7 +226,7 @@ public class NotificationsManager {
                 if(statusCode == 200){
                     activityInterface.activityStuff(response.body(),200);
                 }else {
-                    // Non-200 reports false with 500, while onFailure reports false with 200.
+                    // Non-200 reports false with 500; onFailure reports false with -1.
                     activityInterface.activityStuff(false,500);
                 }
 
@@ -230,8 +234,8 @@ public class NotificationsManager {
 
             @Override
             public void onFailure(@NotNull Call<Boolean> call, @NotNull Throwable t) {
-
-                activityInterface.activityStuff(false,200);
+                utils.hide_progressBar();
+                activityInterface.activityStuff(false,-1);
             }
         });
 
