@@ -65,7 +65,6 @@ public class ImageViewer extends AppCompatActivity {
         ViewPagerWithZoom viewPager = findViewById(R.id.pager);
         mAdapter = new ImagePagerAdapter();
         viewPager.setAdapter(mAdapter);
-        viewPager.setAdapter(new ImagePagerAdapter());
 
         // The dot indicator is bound only when there is more than one page; with a single image it
         // stays unattached.
