@@ -400,7 +400,12 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
                             .setPositiveButton("\u039f\u039a", (dialog1, which) -> {
                                 utils.closeKeyboard(context);
                                 if (edittext.getText().toString()!=null && !edittext.getText().toString().isEmpty()) {
-                                    float portionS = Float.parseFloat(edittext.getText().toString());
+                                    float portionS;
+                                    try {
+                                        portionS = Float.parseFloat(edittext.getText().toString());
+                                    } catch (NumberFormatException e) {
+                                        return;
+                                    }
                                     float value=utils.checkForVariousPortionFields(portionS,item.getMultiplePortion(),item.getMinPortion(),item.isDecimalPortion());
                                     item.setPortion(value);
                                     String stringPortion1=utils.getPortionText(value,item.isDecimalPortion());
