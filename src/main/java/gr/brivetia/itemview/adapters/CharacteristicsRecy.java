@@ -49,8 +49,10 @@ public class CharacteristicsRecy extends RecyclerView.Adapter<CharacteristicsRec
 
         // The image is loaded only for a non-null URL that passes checkForUrl. Otherwise the image
         // view is hidden.
-        if(list.get(position).getUrl()!=null && utils.checkForUrl(list.get(position).getUrl()))
+        if(list.get(position).getUrl()!=null && utils.checkForUrl(list.get(position).getUrl())) {
+        holder.url.setVisibility(View.VISIBLE);
         utils.loadImageButton(context, holder.url, list.get(position).getUrl());
+        }
         else holder.url.setVisibility(View.GONE);
     }
 
