@@ -1,5 +1,6 @@
 package gr.brivetia.itemview.adapters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -127,9 +128,17 @@ public class GridListAdapterDocuments extends RecyclerView.Adapter<GridListAdapt
     private void openItemView(int position) {
 
         String url = mItemList.get(position).getUrl();
+        if (url == null) {
+            return;
+        }
         Uri webpage = Uri.parse(url);
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("url", "No app can open " + url, e);
+            return;
+        }
         Log.e("url", url);
     }
 
