@@ -58,6 +58,7 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
 
     Utils utils = new Utils();
     private final DBUtils dbUtils = new DBUtils();
+    private static final ExecutorService commentsExecutor = Executors.newSingleThreadExecutor();
     private boolean priceAvailable = false, priceVisible;
     private GeneralItemviewFragment contextItemView;
     private final Context context;
@@ -189,6 +190,9 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(0,0,0,0);
                 holder.value.setLayoutParams(params);
+            } else {
+                holder.title.setVisibility(View.VISIBLE);
+                holder.value.setLayoutParams(holder.valueLayoutParams);
             }
 
             holder.value.setText(utils.checkForEmpty(list.get(position).getValue()));
@@ -236,18 +240,16 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
             ArrayList<Float> price_clean = new ArrayList<>();
 
             // Each price entry gives a label, a type key and, when prices may be shown, its
-            // prices. The index i is shared by options_txt, options and priceF. price_clean gets
-            // an entry only where "price_cleanT" exists, so it lines up with the others only when
-            // every entry has one.
+            // prices. The index i is shared by options_txt, options, priceF and price_clean.
+            // price_clean holds null where "price_cleanT" is missing, so it lines up with the
+            // others.
             for (int i = 0; i < prices.size(); i++) {
                 JsonObject price = prices.get(i).getAsJsonObject();
                 options_txt.add(utils.getTranslationName(context, price));
                 options.add(price.get("type").getAsString());
                 if (priceAvailable && priceVisible && utils.checkUserType("prices")) {
                     priceF.add(price.get("priceT").getAsFloat());
-                    if (price.get("price_cleanT") != null) {
-                        price_clean.add(price.get("price_cleanT").getAsFloat());
-                    }
+                    price_clean.add(price.get("price_cleanT") != null ? price.get("price_cleanT").getAsFloat() : null);
                 }
             }
 
@@ -305,7 +307,7 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                             // position indexes the prices list, which is the same index used by
                             // priceF and price_clean.
                             productOrder.setPrice(priceF.get(position));
-                            if (!price_clean.isEmpty()) {
+                            if (!price_clean.isEmpty() && price_clean.get(position) != null) {
                                 productOrder.setPrice_clean(price_clean.get(position));
                             }
                         }
@@ -315,7 +317,7 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                         // formatting with two decimals, so 12.5 becomes "12,50" followed by the
                         // euro sign.
                         for(int i = 0; i<list.size(); i++){
-                            if (list.get(i).getType().equals("text-price")) {
+                            if (list.get(i).getType().equals("text-price") && !priceF.isEmpty()) {
                                 ItemViewFields newItem = list.get(i);
                                 newItem.setValue(String.format(Locale.GERMAN,"%.2f", priceF.get(position))+utils.euroSing());
                                 list.set(i, newItem);
@@ -327,13 +329,13 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                         if (priceAvailable && priceVisible && utils.checkUserType("prices")) {
 
                                 product1.setPrice(priceF.get(position));
-                                if (!price_clean.isEmpty()) {
+                                if (!price_clean.isEmpty() && price_clean.get(position) != null) {
                                     product1.setPrice_clean(price_clean.get(position));
                                 }
                             }
 
                             for(int i = 0; i<list.size(); i++){
-                                if (list.get(i).getType().equals("text-price")) {
+                                if (list.get(i).getType().equals("text-price") && !priceF.isEmpty()) {
                                     ItemViewFields newItem = list.get(i);
                                     newItem.setValue(String.format(Locale.GERMAN,"%.2f", priceF.get(position))+utils.euroSing());
                                     list.set(i, newItem);
@@ -356,11 +358,13 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                     }
                     // Flags the product list to reload when it is next shown.
                     utils.saveInSharedPreferences(true, "refreshList", context);
-                    // Any stored order row with this product's code also gets the chosen price and
-                    // type key.
+                    // Any stored order row with this product's code also gets the chosen type key,
+                    // and the chosen price when prices are listed.
                     ProductOrder productOrder = dbUtils.getProductOrderByCode(product.getCode());
                     if (productOrder != null){
-                        productOrder.setPrice(priceF.get(position));
+                        if (!priceF.isEmpty()) {
+                            productOrder.setPrice(priceF.get(position));
+                        }
                         productOrder.setCurrentPrice(options.get(position));
                         dbUtils.updateProductOrder(productOrder);
                     }
@@ -461,7 +465,15 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                         .setView(editText)
                         .setPositiveButton("ΟΚ", (dialogInterface, which) -> {
                             utils.closeKeyboard(context);
-                            float portion = Float.parseFloat(editText.getText().toString());
+                            if (editText.getText().toString().isEmpty()) {
+                                return;
+                            }
+                            float portion;
+                            try {
+                                portion = Float.parseFloat(editText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                return;
+                            }
                             portion = utils.checkForVariousPortionFields(portion, product.getMultiplePortion(), product.getMinPortion(), product.isDecimalPortion());
                             product.setPortion(portion);
 
@@ -559,10 +571,13 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
         }else if (list.get(position).getType().equals("comments")){
             holder.title.setText(title);
             holder.title.setTextColor(Color.parseColor(dbUtils.getSetting("layout").getTextColor()));
+            if (holder.commentsWatcher != null) {
+                holder.comments.removeTextChangedListener(holder.commentsWatcher);
+            }
             holder.comments.setText(list.get(position).getValue());
             // Every edit writes the whole text as the comment for both the product and its order
-            // row, keyed by product code, on a background thread.
-            holder.comments.addTextChangedListener(new TextWatcher() {
+            // row, keyed by product code, on a shared background thread in edit order.
+            holder.commentsWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -575,13 +590,14 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    ExecutorService executorService = Executors.newSingleThreadExecutor();
-                    executorService.execute(() -> {
-                        dbUtils.insertCommentsProduct(product.getCode(), editable.toString());
-                        dbUtils.insertCommentsProductOrder(product.getCode(), editable.toString());
+                    String text = editable.toString();
+                    commentsExecutor.execute(() -> {
+                        dbUtils.insertCommentsProduct(product.getCode(), text);
+                        dbUtils.insertCommentsProductOrder(product.getCode(), text);
                     });
                 }
-            });
+            };
+            holder.comments.addTextChangedListener(holder.commentsWatcher);
 
         }
 
@@ -651,12 +667,15 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
         final ImageView calculator;
         final ImageView full_img;
         EditText comments;
+        TextWatcher commentsWatcher;
+        ViewGroup.LayoutParams valueLayoutParams;
         LinearLayout full_layout, portion_layout;
 
         MyViewHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.title);
             value = (TextView) itemView.findViewById(R.id.value);
+            valueLayoutParams = value != null ? value.getLayoutParams() : null;
             options = (Spinner) itemView.findViewById(R.id.options);
             if(typeOfLayout == 1){
                 reducePortionPhotoCatalogLayout = (TextView) itemView.findViewById(R.id.reduceportion);
