@@ -215,8 +215,14 @@ public class SortimentsRecy extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void getBalanceForSortiment(String main,String sub,ImageView balanceImage) {
+        final Object requestToken = new Object();
+        balanceImage.setTag(R.id.balanceImage, requestToken);
         if (utils.isNetworkAvailable(context)) {
             new ProductManager().getBalancesSortiment(context, utils.give_product(product),main,sub, (body, statusCode) -> {
+                // The row may have been rebound to another sortiment before this reply arrived.
+                if (balanceImage.getTag(R.id.balanceImage) != requestToken) {
+                    return;
+                }
                 if (statusCode == 200) {
                     // Only a 200 reply is parsed. The body must be a JsonArray with at least one
                     // element, or get(0) throws.
@@ -323,11 +329,10 @@ public class SortimentsRecy extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void updateTabPortion() {
         if (callback != null) {
-            int sortimentsTabPortion = 0;
+            float sortimentsTabPortion = 0;
             for (Sortiment sortiment : sortiments) {
-                // The cast runs after each addition, so fractions are dropped as the sum builds,
-                // e.g. 0.5 + 0.5 gives (int)0.5 = 0, then (int)(0 + 0.5) = 0.
-                sortimentsTabPortion = (int) (sortimentsTabPortion + sortiment.getPortion());
+                // Fractions are kept as the sum builds, e.g. 0.5 + 0.5 gives 1.
+                sortimentsTabPortion = sortimentsTabPortion + sortiment.getPortion();
             }
             // With a null callback nothing is reported.
             callback.onSortimentPortionUpdated(product.getPortion(), sortimentsTabPortion);
