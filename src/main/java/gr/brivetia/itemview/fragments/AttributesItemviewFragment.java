@@ -77,6 +77,9 @@ public class AttributesItemviewFragment extends Fragment {
         }.getType();
 
         product = gson.fromJson(getArguments().getString("item"),listType);
+        if(product==null){
+            product=new Product();
+        }
 
 
         //chars
