@@ -83,7 +83,9 @@ public class DocumentsItemviewFragment extends Fragment {
         arrayObjects = gson.fromJson(getArguments().getString("arrayObjects"), listObjectsType);
         loadList(array,arrayObjects);
 
-        Log.e("arr",array.get(0).toString());
+        if (array != null && array.size() > 0) {
+            Log.e("arr",array.get(0).toString());
+        }
 
         return view;
     }
