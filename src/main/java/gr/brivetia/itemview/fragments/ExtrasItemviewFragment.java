@@ -85,7 +85,9 @@ public class ExtrasItemviewFragment extends Fragment{
 
         loadList( array);
 
-        Log.e("arr",array.get(0).toString());
+        if (array != null && !array.isEmpty()) {
+            Log.e("arr",array.get(0).toString());
+        }
 
         return view;
     }
