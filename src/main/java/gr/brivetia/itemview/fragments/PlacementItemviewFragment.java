@@ -50,6 +50,7 @@ public class PlacementItemviewFragment extends Fragment {
     public static PlacementItemviewFragment newInstance(String item, String extra_fields) {
         PlacementItemviewFragment fragment = new PlacementItemviewFragment();
         Bundle args = new Bundle();
+        args.putString("item", item);
         fragment.setArguments(args);
         return fragment;
     }
