@@ -112,6 +112,8 @@ public final class AppRun {
         }
         rows.getChildAt(0).findViewById(gr.brivetia.loginfeature.R.id.spinner_title).performClick();
         pick(company);
+        // the branch row is reset to its title on the next frame, before a user can open it
+        shadowOf(Looper.getMainLooper()).idle();
         rows.getChildAt(1).findViewById(gr.brivetia.loginfeature.R.id.spinner_title).performClick();
         pick(branch);
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();

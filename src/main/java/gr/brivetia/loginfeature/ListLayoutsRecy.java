@@ -126,8 +126,10 @@ public class ListLayoutsRecy extends RecyclerView.Adapter<ListLayoutsRecy.MyView
             // title.
             if (!itemViewFields.get(position).getValue().isEmpty() && !companyChanged) {
             }
-            else
+            else {
                 companyChanged = false;
+                itemViewFields.get(position).setValue("");
+            }
             holder.spinner_button.setText(itemViewFields.get(position).getTitle());
             holder.spinner_button.setTextColor(Color.BLACK);
 
