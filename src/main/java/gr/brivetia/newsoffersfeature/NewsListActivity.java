@@ -51,10 +51,12 @@ public class NewsListActivity extends AppCompatActivity {
             if (module != null && module.getVisible()) {
 
                 tabLayoutT = findViewById(R.id.newsTabLayout);
-                tabLayoutT.setSelectedTabIndicatorColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
+                if (setting != null) {
+                    tabLayoutT.setSelectedTabIndicatorColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
 
-                tabLayoutT.setTabTextColors(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)),Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
-                tabLayoutT.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_BACKGROUND)));
+                    tabLayoutT.setTabTextColors(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)),Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT)));
+                    tabLayoutT.setBackgroundColor(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_BACKGROUND)));
+                }
 
                 // The module data is a JSON array. Each element gives a translated tab label and
                 // an "alias" string.
@@ -69,7 +71,8 @@ public class NewsListActivity extends AppCompatActivity {
 
                 // The first added tab is selected automatically, and the listener is attached only
                 // after that. So the first page is loaded here explicitly.
-                load_page(tabLayoutT.getSelectedTabPosition());
+                if (tabLayoutT.getSelectedTabPosition() >= 0)
+                    load_page(tabLayoutT.getSelectedTabPosition());
 
                 tabLayoutT.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
