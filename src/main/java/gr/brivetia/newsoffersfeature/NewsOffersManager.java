@@ -50,7 +50,7 @@ public class NewsOffersManager {
 
     /**
      * Calls back only when the status is 200 and a body is present. With no body it returns
-     * silently. onFailure reports nothing.
+     * silently. onFailure hides the progress bar and shows the server error dialog.
      */
     public void get_news(Context context, View view, String tab, ActivityInterface activityInterface) {
 
@@ -93,6 +93,8 @@ public class NewsOffersManager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         }else
@@ -100,8 +102,8 @@ public class NewsOffersManager {
     }
 
     /**
-     * Reports (json, 200) on success and (null, 0) for a missing body or another status. There is
-     * no callback on failure or when offline.
+     * Reports (json, 200) on success and (null, 0) for a missing body, another status or a
+     * failure. There is no callback when offline.
      */
     public void get_offers(Context context, final ManagerCompleteListener callback) {
 
@@ -143,6 +145,8 @@ public class NewsOffersManager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
+                    utils.hide_progressBar();
+                    callback.onComplete(null, 0);
                 }
             });
         }else
@@ -153,8 +157,8 @@ public class NewsOffersManager {
     /**
      * No network check and no progress bar. The single object is wrapped in an array so
      * parse_offers can be reused, and the first result is returned with the actual status. If
-     * parsing throws or yields an empty list, the exception is logged and the callback is not
-     * called. A transport failure reports (null, -1).
+     * parsing throws or yields an empty list, the exception is logged and (null, status) is
+     * reported. A transport failure reports (null, -1).
      */
     public void get_item_offer(Context context, String id, final ManagerCompleteListener callback) {
 
@@ -180,6 +184,7 @@ public class NewsOffersManager {
                     callback.onComplete(list.get(0), statusCode);
                 } catch (Exception e) {
                     Log.e("exception", e.toString());
+                    callback.onComplete(null, statusCode);
                 }
 
             }
@@ -219,6 +224,7 @@ public class NewsOffersManager {
                     callback.onComplete(list.get(0), statusCode);
                 } catch (Exception e) {
                     Log.e("exception", e.toString());
+                    callback.onComplete(null, statusCode);
                 }
 
             }
@@ -272,6 +278,8 @@ public class NewsOffersManager {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         }else
