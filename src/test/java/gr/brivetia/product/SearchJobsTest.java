@@ -200,6 +200,11 @@ public class SearchJobsTest {
         AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 2);
         ((SearchView) details.findViewById(R.id.search)).setQuery("Λιαν", false);
         AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 1);
+        // clearing the text lists the groups again, once, and the next search replaces them
+        ((SearchView) details.findViewById(R.id.search)).setQuery("", false);
+        AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 2);
+        ((SearchView) details.findViewById(R.id.search)).setQuery("Λιαν", false);
+        AppRun.waitUntil(() -> rows(details, R.id.Searchlist) == 1);
         tapFirstRow(details);
         assertEquals("Λιανική", utils.getFromSharedPreferences(context, "groups"));
         assertTrue(details.isFinishing());

@@ -134,6 +134,7 @@ public class DetailsPartsSearchActivityPresenter {
         public Runnable task1() {
             return () -> {
                 utils.clearPartFilters(DetailsPartsSearchActivityPresenter.this.filter, context, false);
+                list.clear();
                 list.addAll(dbUtils.getGroups());
             };
         }
@@ -181,6 +182,8 @@ public class DetailsPartsSearchActivityPresenter {
         public Runnable task1() {
             return () -> {
                 utils.clearPartFilters(DetailsPartsSearchActivityPresenter.this.filter, context, false);
+
+                list.clear();
 
                 String groupsCode;
                 String factoryValue;
@@ -250,6 +253,11 @@ public class DetailsPartsSearchActivityPresenter {
         @Override
         public Runnable task1() {
             return () -> {
+                list.clear();
+                listParts.clear();
+                motherCategoriesList.clear();
+                categoriesList = new ArrayList<>();
+
                 // Every stored selection is read up front, although each case uses only the ones
                 // it needs.
                 String filter = DetailsPartsSearchActivityPresenter.this.filter;
@@ -261,7 +269,7 @@ public class DetailsPartsSearchActivityPresenter {
                 String categoriesValue = utils.getFromSharedPreferences(context, "mCategories");
 
                 // Only the list that matches the filter gets new entries on this run. The others
-                // reach the view unchanged. An unknown filter adds to none of them.
+                // reach the view empty. An unknown filter adds to none of them.
                 switch (filter) {
                     case "groups":
                         list.addAll(dbUtils.searchNameGroups(query));
