@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -136,7 +138,25 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 			switch (filter.getType()) {
 				case "field":
 					mainLayout.addView(utils.createTextviewTitle(context, filter.getName(), layoutParamsMargin, color, 1, 14.0f));
-					mainLayout.addView(createEditText());
+					EditText fieldText = createEditText();
+					fieldText.setText(utils.getFromSharedPreferences(context, filter.getAlias()));
+					fieldText.addTextChangedListener(new TextWatcher() {
+						@Override
+						public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+						}
+
+						@Override
+						public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+						}
+
+						@Override
+						public void afterTextChanged(Editable s) {
+							utils.saveInSharedPreferences(s.toString(), filter.getAlias(), context);
+						}
+					});
+					mainLayout.addView(fieldText);
 					break;
 				case "field_range":
 					// The layout holds a single range bar, so every field_range filter attaches to
@@ -232,7 +252,7 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 						String value = utils.getFromSharedPreferences(context, filter.getAlias());
 						// The stored value is a comma-prefixed list such as ",Red,Blue", and this
 						// is a substring test on it.
-						if (value.contains(item_title)) {
+						if ((value + ",").contains("," + item_title + ",")) {
 							checkBox.setChecked(true);
 						}
 						checkBox.setScaleX(1.1f);
@@ -248,7 +268,8 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 									String new_value = old_value + "," + buttonView.getText().toString();
 									utils.saveInSharedPreferences(new_value, filter.getAlias(), context);
 								} else {
-									String new_value = old_value.replace("," + buttonView.getText().toString(), "");
+									String new_value = (old_value + ",").replace("," + buttonView.getText().toString() + ",", ",");
+									new_value = new_value.substring(0, new_value.length() - 1);
 									utils.saveInSharedPreferences(new_value, filter.getAlias(), context);
 								}
 							}
@@ -308,8 +329,26 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 
 					}
 				});
-			} else
+			} else {
 				utils.saveInSharedPreferences(new Gson().toJson(filter), "saved-filter", context);
+				int savedPosition = adapter.getPosition(utils.getFromSharedPreferences(context, filter.getAlias()));
+				if (savedPosition > 0)
+					spinner.setSelection(savedPosition);
+				spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+					@Override
+					public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+						if (position > 0) {
+							utils.saveInSharedPreferences(adapterView.getItemAtPosition(position).toString(), filter.getAlias(), context);
+						} else
+							utils.removeFromSharedPreferences(filter.getAlias(), context);
+					}
+
+					@Override
+					public void onNothingSelected(AdapterView<?> adapterView) {
+
+					}
+				});
+			}
 			// The spinner is shown only if there is at least one option beyond the placeholder. A
 			// hidden "filter10" spinner is still kept in specialAttributes.
 			if (stringArrayList.size() > 1) {
@@ -372,7 +411,10 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 		// seekBarLayout is assigned only once a field_range filter has been built. seekBar itself
 		// stays non-null after clearing.
 		if (seekBarLayout !=null)
-		seekBarLayout.removeAllViews();
+		for (int c = seekBarLayout.getChildCount() - 1; c >= 0; c--) {
+			if (seekBarLayout.getChildAt(c) != seekBar)
+				seekBarLayout.removeViewAt(c);
+		}
 
 		filtersActivityPresenter.loadFilters();
 		utils.cancelFilters(context);
