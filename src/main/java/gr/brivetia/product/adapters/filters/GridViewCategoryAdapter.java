@@ -127,6 +127,7 @@ public class GridViewCategoryAdapter extends RecyclerView.Adapter<GridViewCatego
             if (categoriesSettingImages && type != 3) {
                 holder.image.setVisibility(View.GONE);
             } else {
+                holder.image.setVisibility(View.VISIBLE);
                 imageInsert(holder.image, position);
             }
         } else {
@@ -196,7 +197,7 @@ public class GridViewCategoryAdapter extends RecyclerView.Adapter<GridViewCatego
                     linearLayout.setBackgroundColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
                 } else {
                     ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.MCATEGORIES_BACKGROUND))));
-                    textView.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MCATEGORIES_BACKGROUND)));
+                    textView.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MCATEGORIES_TEXT)));
                 }
             } else {
                 textView.setTextColor(context.getResources().getColor(R.color.colorAccent));
