@@ -87,12 +87,13 @@ public class GridViewTextAdapter extends RecyclerView.Adapter<GridViewTextAdapte
 
 
         if (type.equals("images")) {
-            String image = mData.get(position).toString();
+            String image = utils.getTranslationObject(context, mData.get(position));
             // The "on"/"off" tag is the state the click listener reads to decide whether the tap
             // selects or deselects.
             if (position == this.pickPosition) {
                 if (utils.checkForUrl(image)) {
                     holder.img.setBackground(backColor);
+                    holder.img.setTag("on");
                 } else {
                     holder.myTextView.setTag("on");
                     holder.myTextView.setBackground(backColor);
@@ -133,6 +134,8 @@ public class GridViewTextAdapter extends RecyclerView.Adapter<GridViewTextAdapte
                 if (holder.img.getTag().equals("on")) {
                     holder.img.setBackground(backColor2);
                     holder.img.setTag("off");
+                    this.pickPosition = -1;
+                    notifyDataSetChanged();
 
                     utils.removeFromSharedPreferences("search-brand", context);
                     orderAndSearchFragment.checkCategories("");
@@ -160,6 +163,8 @@ public class GridViewTextAdapter extends RecyclerView.Adapter<GridViewTextAdapte
                     holder.myTextView.setBackground(backColor2);
                     holder.myTextView.setTextColor(context.getResources().getColor(R.color.text_grey));
                     holder.myTextView.setTag("off");
+                    this.pickPosition = -1;
+                    notifyDataSetChanged();
 
                     // In "images" mode a text entry is still a brand filter and refreshes the
                     // categories. Other types only store or clear "search-type" and do not call
