@@ -2,6 +2,7 @@ package gr.brivetia.product.adapters.product;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -109,6 +110,9 @@ public class ProductCategoriesImagesAdapter extends RecyclerView.Adapter<Product
             if (categories.get(position).getImage() == null || categories.get(position).getImage().isEmpty()) {
                 holder.productCategoryImage.setBackgroundColor(Color.RED);
                 holder.productCategoryName.setBackground(null);
+            } else {
+                holder.productCategoryImage.setBackground(holder.defaultImageBackground);
+                holder.productCategoryName.setBackground(holder.defaultNameBackground);
             }
             holder.categoryLayout.setOnClickListener(view -> {
                 // mis-clicking prevention, using threshold of 1000 ms
@@ -156,6 +160,11 @@ public class ProductCategoriesImagesAdapter extends RecyclerView.Adapter<Product
                 holder.productCategoryImage.setBackgroundColor(Color.RED);
                 holder.categoryLayout.setPadding(0, 10, 0, 0);
                 holder.productCategoryName.setBackground(null);
+            } else {
+                holder.productCategoryImage.setBackground(holder.defaultImageBackground);
+                holder.categoryLayout.setPadding(holder.defaultLayoutPaddingLeft, holder.defaultLayoutPaddingTop,
+                        holder.defaultLayoutPaddingRight, holder.defaultLayoutPaddingBottom);
+                holder.productCategoryName.setBackground(holder.defaultNameBackground);
             }
             holder.categoryLayout.setOnClickListener(view -> {
                 // mis-clicking prevention, using threshold of 1000 ms
@@ -235,6 +244,12 @@ public class ProductCategoriesImagesAdapter extends RecyclerView.Adapter<Product
         ImageView productCategoryImage;
         TextView productCategoryName;
         ConstraintLayout categoryLayout;
+        private final Drawable defaultImageBackground;
+        private final Drawable defaultNameBackground;
+        private final int defaultLayoutPaddingLeft;
+        private final int defaultLayoutPaddingTop;
+        private final int defaultLayoutPaddingRight;
+        private final int defaultLayoutPaddingBottom;
 
 
         public ViewHolder(View itemView) {
@@ -242,6 +257,12 @@ public class ProductCategoriesImagesAdapter extends RecyclerView.Adapter<Product
             productCategoryImage = itemView.findViewById(R.id.productCategoryImage);
             productCategoryName = itemView.findViewById(R.id.productCategoryName);
             categoryLayout = itemView.findViewById(R.id.categoryLayout);
+            defaultImageBackground = productCategoryImage.getBackground();
+            defaultNameBackground = productCategoryName.getBackground();
+            defaultLayoutPaddingLeft = categoryLayout.getPaddingLeft();
+            defaultLayoutPaddingTop = categoryLayout.getPaddingTop();
+            defaultLayoutPaddingRight = categoryLayout.getPaddingRight();
+            defaultLayoutPaddingBottom = categoryLayout.getPaddingBottom();
 
         }
     }
