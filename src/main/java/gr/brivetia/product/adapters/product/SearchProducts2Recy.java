@@ -49,6 +49,7 @@ public class SearchProducts2Recy extends RecyclerView.Adapter<SearchProducts2Rec
     private final Utils utils = new Utils();
     private final DBUtils dbUtils = new DBUtils();
     private final UtilsApp utilsApp = new UtilsApp();
+    private static final Executor executor = Executors.newSingleThreadExecutor();
 
     ProductInterface productInterface;
 
@@ -88,14 +89,19 @@ public class SearchProducts2Recy extends RecyclerView.Adapter<SearchProducts2Rec
 
         // The saved order portion is read from the database off the main thread. The text is
         // posted back with runOnUiThread, which needs context to be an Activity.
-        Executor executor = Executors.newSingleThreadExecutor();
+        final Product boundProduct = list.get(position);
+        final String boundCode = boundProduct.getCode();
+        holder.portion.setText(utils.getPortionText(boundProduct.getPortion(), boundProduct.isDecimalPortion()));
         executor.execute(() -> {
-            int productPortion = dbUtils.getProductOrderPortion(list.get(position).getCode());
-            // Storing the saved value in the product makes the +/- buttons, the dialog and the
-            // calculator start from it rather than from the list's own value.
-            list.get(position).setPortion(productPortion);
-            String portion = utils.getPortionText(list.get(position).getPortion(), list.get(position).isDecimalPortion());
-            ((Activity) context).runOnUiThread(() -> holder.portion.setText(portion));
+            int productPortion = dbUtils.getProductOrderPortion(boundCode);
+            ((Activity) context).runOnUiThread(() -> {
+                // Storing the saved value in the product makes the +/- buttons, the dialog and the
+                // calculator start from it rather than from the list's own value.
+                boundProduct.setPortion(productPortion);
+                if (holder.getAdapterPosition() == position) {
+                    holder.portion.setText(utils.getPortionText(boundProduct.getPortion(), boundProduct.isDecimalPortion()));
+                }
+            });
         });
 
         String name = utils.getTranlation(context, list.get(position).getDescription(), false);
@@ -212,7 +218,12 @@ public class SearchProducts2Recy extends RecyclerView.Adapter<SearchProducts2Rec
                     .setView(edittext)
                     .setPositiveButton("\u039f\u039a", (dialog, whichButton) -> {
                                 utils.closeKeyboard(context);
-                                float portion = Float.parseFloat(edittext.getText().toString());
+                                float portion;
+                                try {
+                                    portion = Float.parseFloat(edittext.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 // The typed value is adjusted to the product's multiple, minimum
                                 // and decimal rules before it is stored, shown and saved.
                                 portion = utils.checkForVariousPortionFields(portion, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
