@@ -49,6 +49,7 @@ public class SearchProductsRecy extends RecyclerView.Adapter<SearchProductsRecy.
     private final DBUtils dbUtils = new DBUtils();
     private final UtilsApp utilsApp = new UtilsApp();
     boolean weatherData = false;
+    private final Executor executor = Executors.newSingleThreadExecutor();
 
     ProductInterface productInterface;
 
@@ -69,12 +70,15 @@ public class SearchProductsRecy extends RecyclerView.Adapter<SearchProductsRecy.
 
         // The saved order portion is loaded off the main thread and posted back with
         // runOnUiThread, which needs context to be an Activity.
-        Executor executor = Executors.newSingleThreadExecutor();
         executor.execute(() -> {
             int productPortion = dbUtils.getProductOrderPortion(list.get(position).getCode());
             list.get(position).setPortion(productPortion);
             String portion = utils.getPortionText(list.get(position).getPortion(), list.get(position).isDecimalPortion());
-            ((Activity) context).runOnUiThread(() -> holder.portion.setText(portion));
+            ((Activity) context).runOnUiThread(() -> {
+                if (holder.getAdapterPosition() == position) {
+                    holder.portion.setText(portion);
+                }
+            });
         });
 
         // Here the description is shown as stored, without translation.
@@ -101,6 +105,8 @@ public class SearchProductsRecy extends RecyclerView.Adapter<SearchProductsRecy.
 
         if (!weatherData) {
             holder.extraChar.setVisibility(View.GONE);
+        } else {
+            holder.extraChar.setVisibility(View.VISIBLE);
         }
 
         holder.gas.setText(list.get(position).getConsumption());
@@ -141,10 +147,15 @@ public class SearchProductsRecy extends RecyclerView.Adapter<SearchProductsRecy.
                     .setView(edittext)
                     .setPositiveButton("\u039f\u039a", (dialog, whichButton) -> {
                                 utils.closeKeyboard(context);
-                                // The entry is parsed as an integer with no adjustment to multiple
+                                // The entry is parsed as a number with no adjustment to multiple
                                 // or minimum. The raw text is displayed, so "007" shows as typed
                                 // while 7 is stored.
-                                int portion = Integer.valueOf(edittext.getText().toString());
+                                float portion;
+                                try {
+                                    portion = Float.parseFloat(edittext.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    return;
+                                }
                                 list.get(position).setPortion(portion);
                                 holder.portion.setText(edittext.getText().toString());
                                 productInterface.onSaveProductFromAdapter(list.get(position));
