@@ -84,10 +84,18 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.view = inflater.inflate(R.layout.fragment_dynamically, container, false);
         // The static instance is replaced each time a view is created, so getInstance returns the
-        // latest one, or null before the first view.
+        // latest one, or null while no view exists.
         instance = this;
         init();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -102,6 +110,9 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
                     String nowAsISO = simpleDateFormat.format(new Date());
                     utils.saveInSharedPreferences(nowAsISO, "syncDate", context);
+                    if (getView() == null) {
+                        return;
+                    }
 
                     utils.show_progressBar(context, context.getResources().getString(R.string.please_wait));
                     OneTimeWorkRequest uploadWorkRequest = new OneTimeWorkRequest.Builder(SyncWorker.class)
@@ -117,9 +128,9 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
                                 public void onChanged(WorkInfo workInfos) {
                                     int progress = workInfos.getProgress().getInt("PROGRESS", 0);
                                     Log.e("progress", String.valueOf(progress));
-                                    // Progress 100 is the only exit, and it rebuilds the screen
-                                    // through init.
-                                    if (progress == 100) {
+                                    // Progress 100 or a finished work state ends the wait, and it
+                                    // rebuilds the screen through init.
+                                    if (progress == 100 || workInfos.getState().isFinished()) {
                                         workManager.getWorkInfoByIdLiveData(uploadWorkRequest.getId()).removeObserver(this);
                                         utils.hide_progressBar();
                                         init();
@@ -225,6 +236,9 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
                                     // The observer removes itself before init runs, so a rebuild
                                     // cannot get further callbacks from this request.
                                     workManager.getWorkInfoByIdLiveData(uploadWorkRequest.getId()).removeObserver(this);
+                                    dialog.dismiss();
+                                    dialog = null;
+                                    flag = false;
                                     init();
                                 } else {
                                     mWaveLoadingView.startAnimation();
