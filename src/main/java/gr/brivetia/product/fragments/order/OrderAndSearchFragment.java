@@ -531,7 +531,8 @@ public class OrderAndSearchFragment extends Fragment implements OrderAndSearchFr
             // missing, the store listing opens, first in the store app and then on the web.
             try {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "el_GR");
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "el_GR");
                 startActivityForResult(intent, 1);
             } catch (ActivityNotFoundException anfe) {
                 try {
@@ -565,10 +566,17 @@ public class OrderAndSearchFragment extends Fragment implements OrderAndSearchFr
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.e("resultCode", "" + resultCode);
-        // Request code 1 is shared by the barcode scanner and the speech fallback intent. Both
-        // results are read from the "result" extra. With RESULT_OK, data must be non-null.
+        // Request code 1 is shared by the barcode scanner and the speech fallback intent. The
+        // scanner result is read from the "result" extra, the speech result from the results
+        // list. With RESULT_OK, data must be non-null.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String str = data.getStringExtra("result");
+            if (str == null) {
+                ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (results != null && !results.isEmpty()) {
+                    str = results.get(0);
+                }
+            }
             searchText.setText(str);
         }
     }
@@ -580,8 +588,9 @@ public class OrderAndSearchFragment extends Fragment implements OrderAndSearchFr
         // same reason.
         tabLayoutT.removeAllTabs();
         tabLayoutT.clearOnTabSelectedListeners();
+        this.category = category;
         imagesFinished = 0;
-        all_images = new ArrayList<>();
+        all_images = new ArrayList<>(Collections.nCopies(category.size(), (Drawable) null));
         setting = dbUtils.getSetting("layout");
         for (int i = 0; i < category.size(); i++) {
             String translation = utils.getTranlation(context, category.get(i).getName(), true);
@@ -660,7 +669,7 @@ public class OrderAndSearchFragment extends Fragment implements OrderAndSearchFr
                 try {
                     tabLayoutT = (TabLayout) view.findViewById(R.id.playTabLayout);
                     Drawable drawableFromBitmap = new BitmapDrawable(context.getResources(), resource);
-                    all_images.add(drawableFromBitmap);
+                    all_images.set(pos, drawableFromBitmap);
                     finished(size);
                 } catch (Exception e) {
                     Log.e("error", e.toString());
@@ -769,6 +778,14 @@ public class OrderAndSearchFragment extends Fragment implements OrderAndSearchFr
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
     }
 
     @Override
