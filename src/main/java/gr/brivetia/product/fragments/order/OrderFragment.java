@@ -215,8 +215,11 @@ public class OrderFragment extends Fragment implements OrderFragmentPresenter.Vi
             binding.inboxLayout.setVisibility(View.VISIBLE);
             // as OrderWithImagesFragment: the server's answer online, the stored status offline
             if (utils.isNetworkAvailable(context)) {
-                new NotificationsManager().getInboxStatus(context, (result, code) ->
-                        binding.inboxCounter.setVisibility((Boolean) result ? View.VISIBLE : View.GONE));
+                new NotificationsManager().getInboxStatus(context, (result, code) -> {
+                    if (binding != null) {
+                        binding.inboxCounter.setVisibility((Boolean) result ? View.VISIBLE : View.GONE);
+                    }
+                });
             } else {
                 binding.inboxCounter.setVisibility(dbUtils.getInboxStatus() ? View.VISIBLE : View.GONE);
             }
