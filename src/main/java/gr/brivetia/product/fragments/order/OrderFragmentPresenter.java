@@ -106,8 +106,8 @@ public class OrderFragmentPresenter {
                     category = dbUtils.getCategory(mother);
                     }else  {
                         if (index>levels.size()-1){
-                            categoryType = levels.get(index-1);
-                            getAllCategories(mother);
+                            categoryType = levels.get(levels.size()-1);
+                            category = dbUtils.getAllCategories(categoryType);
                         }else{
                             // categoryType comes from getSettings, which must have run first.
                             category = dbUtils.getAllCategories(categoryType);
@@ -253,7 +253,7 @@ public class OrderFragmentPresenter {
                     if (index < levels.size() && levels.get(index).equals("mproduct")){
                             getMcategories(mother);
                     } else if (index > levels.size()-1){
-                        categoryType = levels.get(index-1);
+                        categoryType = levels.get(levels.size()-1);
                         getAllCategories(mother);
                     } else {
                         categoryType = levels.get(index);
