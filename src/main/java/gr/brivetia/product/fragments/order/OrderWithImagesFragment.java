@@ -281,7 +281,7 @@ if (utils.checkForEmptyDatabase(context)) {
                                 mWaveLoadingView.setCenterTitleColor(Color.WHITE);
                                 mWaveLoadingView.setTopTitleColor(Color.WHITE);
                             }
-                            if (value != 100) {
+                            if (value != 100 && !workInfos.getState().isFinished()) {
                                 // A 0 after the bar has passed 50-60 or reached 80 (flag set)
                                 // means the worker has ended. The screen is rebuilt as if 100 had
                                 // been reported. A 0 before that point is the normal start and
@@ -289,6 +289,7 @@ if (utils.checkForEmptyDatabase(context)) {
                                 if (value == 0 && flag) {
                                     mWaveLoadingView.endAnimation();
                                     workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
+                                    dialog.dismiss();
                                     init();
                                 } else {
                                     mWaveLoadingView.startAnimation();
@@ -297,6 +298,7 @@ if (utils.checkForEmptyDatabase(context)) {
                             } else {
                                 mWaveLoadingView.endAnimation();
                                 workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
+                                dialog.dismiss();
                                 init();
                             }
                         }
@@ -410,13 +412,14 @@ if (utils.checkForEmptyDatabase(context)) {
                                 mWaveLoadingView.setCenterTitleColor(Color.WHITE);
                                 mWaveLoadingView.setTopTitleColor(Color.WHITE);
                             }
-                            if (value != 100) {
+                            if (value != 100 && !workInfos.getState().isFinished()) {
                                 // Same rule as the sync started from onResume: a 0 after flag is
                                 // set means the worker has ended, so the observer is removed and
                                 // init() reloads with the synced data.
                                 if (value == 0 && flag) {
                                     mWaveLoadingView.endAnimation();
                                     workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
+                                    dialog.dismiss();
                                     init();
                                 } else {
                                     mWaveLoadingView.startAnimation();
@@ -425,6 +428,7 @@ if (utils.checkForEmptyDatabase(context)) {
                             } else {
                                 mWaveLoadingView.endAnimation();
                                 workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
+                                dialog.dismiss();
                                 init();
                             }
                         }
@@ -653,7 +657,7 @@ if (utils.checkForEmptyDatabase(context)) {
                                     load_page(-2);  //categoty null
                                 } else
                                     load_page(tabLayoutT.getSelectedTabPosition());
-
+                                clearSearchTextImg.setVisibility(View.GONE);
                             }
                         }
 
@@ -1060,8 +1064,10 @@ if (utils.checkForEmptyDatabase(context)) {
             tabLayoutT.setVisibility(View.GONE);
             load_page(-2);
             return;
-        } else
+        } else {
+            tabLayoutT.setVisibility(View.VISIBLE);
             load_page(tabLayoutT.getSelectedTabPosition());
+        }
 
 
         tabLayoutT.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -1139,7 +1145,8 @@ if (utils.checkForEmptyDatabase(context)) {
                             tabLayoutT = view.findViewById(R.id.playTabLayout);
                             BitmapDrawable background = new BitmapDrawable(context.getResources(), resource);
 
-                            all_images.add(background);
+                            while (all_images.size() <= i) all_images.add(null);
+                            all_images.set(i, background);
                             finished(size);
                         } catch (Exception e) {
                             Log.e("error", e.toString());
