@@ -264,9 +264,10 @@ public class OrderWithTitlesFragment extends Fragment implements OrderWithTitles
                                     mWaveLoadingView.setTopTitleColor(Color.WHITE);
                                 }
                                 // Sync done (or progress reset after having advanced): stop observing and reload
-                                if (data == 100 || data == 0 && flag) {
+                                if (data == 100 || data == 0 && flag || workInfos.getState().isFinished()) {
                                     mWaveLoadingView.endAnimation();
                                     workManager.getWorkInfoByIdLiveData(syncWorkRequest.getId()).removeObserver(this);
+                                    dialog.dismiss();
                                     // dialog is already non-null at this point, so this pass
                                     // cannot start another sync.
                                     init();
@@ -677,7 +678,7 @@ public class OrderWithTitlesFragment extends Fragment implements OrderWithTitles
         frame.setVisibility(View.VISIBLE);
         productCategoriesRecyclerView.setVisibility(View.GONE);
         tabLayoutT = view.findViewById(R.id.playTabLayout);
-        tabLayoutT.setVisibility(View.GONE);
+        tabLayoutT.setVisibility(View.VISIBLE);
         // Clearing tabs and listeners lets this run repeatedly without duplicate tabs or several
         // load_page calls per selection.
         tabLayoutT.removeAllTabs();
