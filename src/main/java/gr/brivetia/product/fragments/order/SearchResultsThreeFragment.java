@@ -104,6 +104,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
     private SearchView simpleSearchView;
     private AppDatabase db;
     private Button contbutton;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public SearchResultsThreeFragment() {
         // Required empty public constructor
@@ -156,6 +157,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             @Override
             public boolean onQueryTextSubmit(String query) {
                 Log.e("query",query);
+                SearchResultsThreeFragment.this.query = query;
                 // The submitted text is passed to ProductByCategory, but it only uses it when a
                 // category is set; otherwise the custom query reads the query field.
                 new ProductByCategory().execute(query);
@@ -164,6 +166,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.e("query newText",newText);
+                query = newText;
                 // Every keystroke queues a full product query; results replace the list in the
                 // order the tasks finish.
                 new ProductByCategory().execute(newText);
@@ -219,6 +222,9 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
         });
 
         speak.setOnClickListener(view -> checkPermissions());
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
         mSpeechRecognizer = SpeechRecognizer.createSpeechRecognizer(context);
         mSpeechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         mSpeechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
@@ -298,8 +304,9 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             // the Play Store app page, then the Play Store web page.
             try {
                 Intent i = new Intent("android.speech.action.RECOGNIZE_SPEECH");
-                i.putExtra("android.speech.extra.LANGUAGE_MODEL", "el_GR");
-                startActivityForResult(i, 1);
+                i.putExtra("android.speech.extra.LANGUAGE_MODEL", RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "el_GR");
+                startActivityForResult(i, 2);
             } catch (ActivityNotFoundException a) {
                 try {
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.google.android.googlequicksearchbox")));
@@ -339,6 +346,11 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                 String result = data.getStringExtra("result");
                 simpleSearchView.setQuery(result,true);
             }
+        } else if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (matches != null && !matches.isEmpty()) {
+                simpleSearchView.setQuery(utils.removeAccent(matches.get(0).toUpperCase()), true);
+            }
         }
     }
 
@@ -372,7 +384,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             }
             // All toolbar, button and background colors come from the "layout" setting; without
             // it, default styling stays.
-            toolbar.setTitleTextColor(Color.parseColor(settingsO.getColors().get(Utils.TABS)));
+            toolbar.setTitleTextColor(Color.parseColor(settingsO.getColors().get(Utils.TABS_TEXT)));
             toolbar.getNavigationIcon().setColorFilter(Color.parseColor(settingsO.getColors().get(Utils.TABS_TEXT)), PorterDuff.Mode.SRC_IN);
             toolbar.setBackgroundColor(Color.parseColor(settingsO.getColors().get(Utils.TABS)));
             utils.changeDrawbleColor(contbutton,settingsO.getColors().get(Utils.ORDER_BUTTON));
@@ -439,7 +451,10 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                 }
             });
 
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) {
+                mRecyclerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
@@ -489,7 +504,8 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
                 }
-            });
+            };
+            mRecyclerView.addOnScrollListener(scrollListener);
             TextView textView = view.findViewById(R.id.empty_search);
             textView.setText(R.string.empty_product);
             // An empty result hides the list and shows the empty-products message.
@@ -666,6 +682,15 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
     public void onDetach() {
         super.onDetach();
         mListener = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+            mSpeechRecognizer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
