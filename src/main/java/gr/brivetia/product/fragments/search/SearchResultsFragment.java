@@ -126,12 +126,14 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         globalPos = 10;
         loadItemAtScroll = 10;
 
-        // Appends the categories whose mother is mainCategory. category_list is not cleared first.
-        // If nothing is found, all product categories are used.
+        // Lists the categories whose mother is mainCategory, in a new category_list each run, so a
+        // recreated view does not add them again. If nothing is found, all product categories are
+        // used.
         getAllCategories = new ThreadInterface() {
             @Override
             public Runnable task1() {
                 return () -> {
+                    category_list = new ArrayList<>();
                     for (Category category : dbUtils.getAllCategories("product")) {
                         if (category.getMother().equals(mainCategory)) {
                             category_list.add(category);
@@ -457,6 +459,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         // instead.
         Runnable categories = () -> {
             setting = dbUtils.getSetting("layout");
+            mainCatList = new ArrayList<>();
             for (MotherCategory cat : dbUtils.getMotherCategories()){
                 if ("category".equals(cat.getType()) && cat.getMother().equals(mainCategory))
                     mainCatList.add(cat);
@@ -481,7 +484,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
                     // Preselects the strip item whose id is mainCategory; the default is index 0.
                     int position = 0;
                     for (int i=0; i<mainCatList.size(); i++){
-                        if (mainCategory.equals(mainCatList.get(i).get_id())){
+                        if (mainCategory != null && mainCategory.equals(mainCatList.get(i).get_id())){
                             position = i;
                             break;
                         }
