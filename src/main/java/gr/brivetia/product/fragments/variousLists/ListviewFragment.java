@@ -243,6 +243,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                                     if (utils.checkUserType("admin")) {
                                         List<Order> orders = utils.parse_Adminorders(context, (JsonArray) result);
                                         fill_list_order(orders, view, context, true, open);
+                                        utils.hide_progressBar();
                                     } else {
                                         List<Order> orders = utils.parse_orders(context, (JsonArray) result);
                                         fill_list_order(orders, view, context, true, open);
@@ -344,6 +345,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
         mRecyclerView.setAdapter(this.mAdapter);
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.devider_line));
+        removeDividers(mRecyclerView);
         mRecyclerView.addItemDecoration(mDividerItemDecoration);
 
 
@@ -373,7 +375,10 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
             }
         });
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -423,7 +428,8 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         this.emptyView = (TextView) view.findViewById(R.id.empty);
         this.emptyView.setText(R.string.empty_product);
@@ -441,6 +447,16 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
      * loadItemAtScroll is the start of the latest request.
      */
     private int globalPos = 10, loadItemAtScroll = 10;
+
+    private RecyclerView.OnScrollListener scrollListener;
+
+    private void removeDividers(RecyclerView recyclerView) {
+        for (int d = recyclerView.getItemDecorationCount() - 1; d >= 0; d--) {
+            if (recyclerView.getItemDecorationAt(d) instanceof DividerItemDecoration) {
+                recyclerView.removeItemDecorationAt(d);
+            }
+        }
+    }
 
 
     /**
@@ -463,7 +479,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
         // is requested.
         if (globalPos == 0) {
             loadItemAtScroll = 0;
-            globalPos = 10;
+            globalPos = Math.min(10, list.size());
 
             if (balance_flag) {
                 Log.e("size", loadItemAtScroll + " " + globalPos);
@@ -569,6 +585,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                         @Override
                         public void onComplete(Object result, int status_code) {
                             if (status_code == 200) {
+                                ListviewFragment.this.list = list;
                                 for (int i = pos; i < nextPos; i++) {
                                     list.get(i).setAnimated(false);
                                     {
@@ -1214,6 +1231,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
         } else {
             DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
             mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.devider));
+            removeDividers(rv_orders);
             rv_orders.addItemDecoration(mDividerItemDecoration);
             rv_orders.setAdapter(new OrderListLayout2Recy(context, list, open));
         }
@@ -1259,6 +1277,8 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
             }
             mLastClickTime = SystemClock.elapsedRealtime();
             materialDateBuilder.show(getParentFragmentManager(), "Tag_picker");
+            materialDateBuilder.clearOnPositiveButtonClickListeners();
+            materialDateBuilder.clearOnNegativeButtonClickListeners();
             materialDateBuilder.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
                 @Override
                 public void onPositiveButtonClick(Pair<Long, Long> selection) {
@@ -1273,11 +1293,14 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                     Calendar endDate = Calendar.getInstance();
                     endDate.setTimeInMillis(dateEnd);
                     endDate.set(Calendar.HOUR_OF_DAY, 23);
-                    // Only the hour is changed, so minutes and seconds stay as the picker
-                    // delivered them.
+                    endDate.set(Calendar.MINUTE, 59);
+                    endDate.set(Calendar.SECOND, 59);
+                    endDate.set(Calendar.MILLISECOND, 999);
+                    // For the start only the hour is changed, so its minutes and seconds stay as
+                    // the picker delivered them.
                     dateStart = startDate.getTimeInMillis();
                     dateEnd = endDate.getTimeInMillis();
-                    searchInOrders(query, open, view, context);
+                    searchInOrders(textquery, open, view, context);
                 }
             });
 
@@ -1287,7 +1310,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                 dateStart = null;
                 dateEnd = null;
                 if (textquery != "")
-                    searchInOrders(query, open, view, context);
+                    searchInOrders(textquery, open, view, context);
                 else
                     load_data(category, mcategory, open, order);
             });
@@ -1389,7 +1412,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                         if (this.list.isEmpty()) {
                             this.list.addAll(SearchWithProductCode);
                         } else {
-                            for (int l = 0; l < this.list.size(); l++) {
+                            for (int l = 0, count = this.list.size(); l < count; l++) {
                                 for (int l1 = 0; l1 < SearchWithProductCode.size(); l1++) {
                                     if (this.list.get(l).getProduct_name() != null) {
                                         if (!this.list.get(l).getProduct_name().equals(SearchWithProductCode.get(l1).getProduct_name())) {
@@ -1459,7 +1482,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                         if (this.list.isEmpty()) {
                             this.list.addAll(SearchWithProductCode);
                         } else {
-                            for (int l = 0; l < this.list.size(); l++) {
+                            for (int l = 0, count = this.list.size(); l < count; l++) {
                                 for (int l1 = 0; l1 < SearchWithProductCode.size(); l1++) {
                                     if (this.list.get(l).getProduct_name() != null) {
                                         if (!this.list.get(l).getProduct_name().equals(SearchWithProductCode.get(l1).getProduct_name())) {
@@ -1534,7 +1557,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                         if (this.list.isEmpty()) {
                             this.list.addAll(SearchWithProductCode);
                         } else {
-                            for (int l = 0; l < this.list.size(); l++) {
+                            for (int l = 0, count = this.list.size(); l < count; l++) {
                                 for (int l1 = 0; l1 < SearchWithProductCode.size(); l1++) {
                                     if (this.list.get(l).getProduct_name() != null) {
                                         if (!this.list.get(l).getProduct_name().equals(SearchWithProductCode.get(l1).getProduct_name())) {
@@ -1815,7 +1838,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
     /**
      * Sorts in place by the Product field whose name is held in ordering, read by reflection on
      * the first item's class. String fields compare in natural string order, and other fields are
-     * cast to int and subtracted. If the field does not exist, the comparator falls back to
+     * compared in their natural order. If the field does not exist, the comparator falls back to
      * product code order.
      */
     private List<Product> sort_list(List<Product> list) {
@@ -1830,7 +1853,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
                     if (field1.getType().equals(String.class)) {
                         return field1.get(item1).toString().compareTo(field1.get(item2).toString());
                     }
-                    return (int) field1.get(item1) - (int) field1.get(item2);
+                    return ((Comparable) field1.get(item1)).compareTo(field1.get(item2));
                 } catch (NoSuchFieldException | IllegalAccessException e) {
                     e.printStackTrace();
                     Log.e("something went wrong", "ListviewFragment product sorting");
@@ -1845,7 +1868,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
      * Applies the remove-zero rule to row i against one price response. An empty response marks
      * the row and sets globalPos to 0, which makes updateAdapter restart price loading at rows 0
      * to 10 once the marked rows are gone. Otherwise the row stays only if an entry with its
-     * ItemCode and a non-zero WholeSale_Price comes before the first entry whose price is zero.
+     * ItemCode has a non-zero WholeSale_Price.
      */
     private void checkArrayPrices(int i, Object object) {
         JsonArray prices = (JsonArray) object;
@@ -1855,13 +1878,9 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
         } else {
             for (JsonElement element : prices) {
                 if (element.getAsJsonObject().has("ItemCode")) {
-                    if (!(element.getAsJsonObject().get("WholeSale_Price").getAsFloat() == 0)) {
-                        if (element.getAsJsonObject().get("ItemCode").getAsString().equals(list.get(i).getCode())) {
-                            return;
-                        }
-                    } else {
-
-                        break;
+                    if (element.getAsJsonObject().get("WholeSale_Price").getAsFloat() != 0
+                            && element.getAsJsonObject().get("ItemCode").getAsString().equals(list.get(i).getCode())) {
+                        return;
                     }
                 }
             }
