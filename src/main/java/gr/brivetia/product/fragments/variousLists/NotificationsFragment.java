@@ -148,8 +148,8 @@ public class NotificationsFragment extends Fragment {
     }
 
     /**
-     * Rebuilds the layout manager, divider and adapter on every call, then toggles between the
-     * list and the empty message.
+     * Rebuilds the layout manager and adapter on every call, adds the divider only once, then
+     * toggles between the list and the empty message.
      */
     public void fill_list(ArrayList<Notifications> list, View root_view, Context context) {
 
@@ -161,8 +161,10 @@ public class NotificationsFragment extends Fragment {
         DividerItemDecoration dividerItemDecorationr = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Drawable mDividerr = ContextCompat.getDrawable(context, R.drawable.devider);
         dividerItemDecorationr.setDrawable(mDividerr);
-        // Each call adds a new decoration to the same RecyclerView.
-        mNotificationsView.addItemDecoration(dividerItemDecorationr);
+        // The decoration is added only when the RecyclerView has none yet.
+        if (mNotificationsView.getItemDecorationCount() == 0) {
+            mNotificationsView.addItemDecoration(dividerItemDecorationr);
+        }
 
         mNotificationsView.setLayoutManager(layoutManager);
         NotificationsRecy mAdapter = new NotificationsRecy(context, list);
