@@ -41,8 +41,8 @@ public class UsersFragment extends Fragment {
     View view;
     Utils utils = new Utils();
     /**
-     * Set true when loadFirstPage starts and false only after a successful response. After a
-     * failed or non-200 response it stays true, and onResume stops reloading.
+     * Set true when loadFirstPage starts and false once its response arrives, whatever the
+     * outcome.
      */
     boolean isLoading = false;
 
@@ -127,6 +127,9 @@ public class UsersFragment extends Fragment {
             @Override
             public boolean onQueryTextSubmit(String query) {
                 Log.e("query", query);
+                if (users == null) {
+                    return false;
+                }
                 if (query.length() != 0) {
                     fill_list(getFilteredList(users, query));
                 } else {
@@ -139,6 +142,9 @@ public class UsersFragment extends Fragment {
             @Override
             public boolean onQueryTextChange(String newText) {
                 Log.e("query newText", newText);
+                if (users == null) {
+                    return false;
+                }
                 if (newText.length() != 0) {
                     fill_list(getFilteredList(users, newText));
                 } else {
@@ -197,8 +203,8 @@ public class UsersFragment extends Fragment {
                 JsonArray data = (JsonArray) responseData;
                 users = utils.parse_users(data);
                 fill_list(users);
-                isLoading = false;
             }
+            isLoading = false;
         });
     }
 
