@@ -146,6 +146,10 @@ public class ProductOrderLayout1Recy extends RecyclerView.Adapter<ProductOrderLa
 
         utils.setPortionColors(context, holder.reduceportion, holder.addportion, holder.portion);
 
+        boolean atMax = list.get(position).getMaxPortion() != 0 && list.get(position).getPortion() == list.get(position).getMaxPortion();
+        holder.addportion.setAlpha(atMax ? (float) 0.5 : (float) 1);
+        holder.addportion.setEnabled(!atMax);
+
         utils.setTitleColor(context, holder.code);
 
         utils.setTitleColor(context, holder.name);
@@ -171,7 +175,12 @@ public class ProductOrderLayout1Recy extends RecyclerView.Adapter<ProductOrderLa
                         if (prompt.getText().toString().isEmpty()) {
                             return;
                         }
-                        float portiontemp = Float.parseFloat(prompt.getText().toString());
+                        float portiontemp;
+                        try {
+                            portiontemp = Float.parseFloat(prompt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
 
                         // The typed value is adjusted to the product's multiple, minimum and
                         // decimal rules before it reaches the presenter. The presenter, not this
