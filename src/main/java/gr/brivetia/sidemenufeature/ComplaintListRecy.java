@@ -104,7 +104,9 @@ public class ComplaintListRecy extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Header rows show the translated code, not the description.
             headerHolder.name.setText(utils.getTranlation(context, list.get(position).getCode(), true));
-            headerHolder.name.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
+            if (setting != null) {
+                headerHolder.name.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
+            }
 
         } else if (holder instanceof MyViewHolder) {
 
