@@ -44,6 +44,7 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     ArrayList<ItemViewFields> list;
     private Context context;
     MyViewHolder globalHolder;
+    MyViewHolder photosHolder;
     Utils utils = new Utils();
     private ArrayList<Bitmap> images;
     private Bitmap persistantBitmap;
@@ -148,7 +149,7 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         // globalHolder always points at whichever row was bound most recently, whatever its type.
-        // updateInnerRecycler and getImagesArray read through it.
+        // updateInnerRecycler reads the photos row through photosHolder instead.
         globalHolder = holder;
         String title = list.get(position).getTitle();
         String annotationDefault = context.getResources().getString(R.string.annotation);
@@ -191,7 +192,7 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
             holder.single_line.setBackgroundTintList(null);
 
             holder.single_line.setOnTouchListener((v, event) -> {
-                if (v.getId() == R.id.complain_input_text) {
+                if (v.getId() == R.id.single_line) {
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     switch (event.getAction() & MotionEvent.ACTION_MASK) {
                         case MotionEvent.ACTION_UP:
@@ -243,6 +244,7 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
 
 
 
+            photosHolder = holder;
             // Picking images is left to the activity's dialog.
             holder.add_picker.setOnClickListener(v -> {
                 ((ComplaintsFormActivity)context).startDialog();
@@ -253,21 +255,21 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     }
 
     /**
-     * Needs at least one bound row, because globalHolder is dereferenced without a null check. A
+     * Needs the photos row to be bound, because photosHolder is dereferenced without a null check. A
      * new inner adapter and layout manager are created on every call.
      */
     public void updateInnerRecycler(ArrayList<Uri> images, String deleteButtonColor, Context context){
 
         // The empty-list text shows for both a null and an empty list.
         if(images==null || images.size()==0) {
-            this.globalHolder.emptyListText.setVisibility(View.VISIBLE);
+            this.photosHolder.emptyListText.setVisibility(View.VISIBLE);
         }else{
-            this.globalHolder.emptyListText.setVisibility(View.GONE);
+            this.photosHolder.emptyListText.setVisibility(View.GONE);
         }
 
         imagesAdapter = new ComplaintsFormImagesAdapter( context,images,deleteButtonColor);
-        globalHolder.complaintImagesRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        globalHolder.complaintImagesRecyclerView.setAdapter(imagesAdapter);
+        photosHolder.complaintImagesRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+        photosHolder.complaintImagesRecyclerView.setAdapter(imagesAdapter);
     }
 
     /**
@@ -281,8 +283,8 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
         if (singleLine!=null) return singleLine.getText().toString();
         return "";}
     public String getImagesArray() {
-        // Reads complainDetails from the last bound holder. Returns "" if nothing has been bound.
-        if (globalHolder!=null) return globalHolder.complainDetails.getText().toString();
+        // Reads complainDetails from the text row. Returns "" if no text row has been bound.
+        if (comment!=null) return comment.getText().toString();
         return "";
     }
 
