@@ -171,10 +171,13 @@ public class ContactActivity extends AppCompatActivity {
         email.setText(email_);
         phone.setText(phoneNuber);
         // Needs a "map" entry holding "lat,lng". Without one, coordinates stays "" and
-        // Double.parseDouble throws NumberFormatException before any click.
+        // the map field gets no click action.
         onClickForMap(coordinates, map);
 
         page.setOnClickListener(v -> {
+            if (site == null) {
+                return;
+            }
             Intent i = new Intent(ContactActivity.this, WebviewActivity.class);
             i.putExtra("site_url", "https://" + site);
             startActivity(i);
@@ -207,8 +210,12 @@ public class ContactActivity extends AppCompatActivity {
         String segment1 = coordinates.replaceAll(",.*", "");
         String segment2 = coordinates.replaceAll(".*,", "");
 
-        latitude = Double.parseDouble(segment1);
-        longitude = Double.parseDouble(segment2);
+        try {
+            latitude = Double.parseDouble(segment1);
+            longitude = Double.parseDouble(segment2);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         map.setOnClickListener(v -> {
 
