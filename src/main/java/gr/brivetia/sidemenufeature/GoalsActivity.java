@@ -64,7 +64,7 @@ public class GoalsActivity extends AppCompatActivity {
         binding.progressBarHorizontal.setProgress(percentage.intValue());
         binding.progressCurrent.setText(data.get("current").getAsString() + utils.euroSing());
         binding.progressGoal.setText("/"+data.get("target").getAsString() + utils.euroSing());
-        binding.descr.setText(data.get("description").toString());
+        binding.descr.setText(data.get("description").isJsonPrimitive() ? data.get("description").getAsString() : data.get("description").toString());
         // The raw float is shown, so 25 percent reads "25.0" plus the suffix.
         binding.textViewProgress.setText(percentage + utils.percentage());
 
