@@ -81,10 +81,9 @@ public class Manager {
                     int responseCodeInt = response.code();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    // Retrofit leaves body() null for any non-2xx response, so this return also
-                    // ends those calls without a message. The server_error alert below is reached
-                    // only for a 2xx code other than 200.
-                    if (response.body() == null) {
+                    // Retrofit leaves body() null for any non-2xx response. Those codes go on to
+                    // the server_error alert below; only a 2xx response without a body returns here.
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
                     if (responseCodeInt == 200) {
@@ -99,6 +98,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -125,7 +126,7 @@ public class Manager {
                     int responseCodeInt = response.code();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
                     if (responseCodeInt == 200) {
@@ -139,7 +140,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -158,11 +160,16 @@ public class Manager {
             json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
             if(!location.isEmpty())
                 json.addProperty("locations",location);
+            else
+                json.remove("locations");
             // The date range is sent only when both ends are given. If only dateFrom or only
             // dateUntil is set, neither is added.
             if(!dateFrom.isEmpty()&&!dateUntil.isEmpty()){
                 json.addProperty("from",dateFrom);
                 json.addProperty("until",dateUntil);}
+            else {
+                json.remove("from");
+                json.remove("until");}
 
             Call<JsonArray> call = service.getMeetings(json);
             call.enqueue(new Callback<JsonArray>() {
@@ -184,7 +191,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -247,6 +255,7 @@ public class Manager {
             ManagerService service = manager.buildCall(utils.getFromSharedPreferences(context, "url")).create(ManagerService.class);
             json.addProperty("token", utils.getFromSharedPreferences(context, "token"));
             json.addProperty("userID", utils.getFromSharedPreferences(context, "userID"));
+            json.remove("_id");
             json.addProperty("customerID",idCustomer);
             json.addProperty("date",date);
             json.addProperty("time",time);
@@ -300,7 +309,7 @@ public class Manager {
                     int responseCodeInt = response.code();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
                     if (responseCodeInt == 200) {
@@ -315,6 +324,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -340,7 +351,7 @@ public class Manager {
                     int responseCodeInt = response.code();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
                     if (responseCodeInt == 200) {
@@ -355,7 +366,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -382,12 +394,12 @@ public class Manager {
                     utils.hide_progressBar();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
 
-                    // The code is read only after the null-body check, so a non-2xx response
-                    // returns before this line.
+                    // The code is read only after the null-body check, which lets a non-2xx
+                    // response on to the server_error alert.
                     int responseCodeInt = response.code();
                     if (responseCodeInt == 200) {
                         JsonArray object = response.body();
@@ -401,7 +413,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -425,7 +438,7 @@ public class Manager {
                     utils.hide_progressBar();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
                     int responseCodeInt = response.code();
@@ -441,7 +454,8 @@ public class Manager {
 
                 @Override
                 public void onFailure(Call<JsonArray> call, Throwable t) {
-
+                    utils.hide_progressBar();
+                    utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
                 }
             });
         } else {
@@ -475,7 +489,7 @@ public class Manager {
                     utils.hide_progressBar();
                     Log.e("appDa4ta", String.valueOf(response.code()));
                     Log.e("appDa4ta", call.request().url().toString());
-                    if (response.body() == null) {
+                    if (response.body() == null && response.isSuccessful()) {
                         return;
                     }
 
@@ -485,7 +499,7 @@ public class Manager {
                         completeListener.onComplete(object,responseCodeInt);
 
                     } else {
-                        // A 2xx code other than 200 still reaches the listener, but with a null
+                        // A code other than 200 still reaches the listener, but with a null
                         // object. Listeners must check the object before using it.
                         completeListener.onComplete(null,responseCodeInt);
 
