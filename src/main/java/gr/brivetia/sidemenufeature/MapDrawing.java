@@ -81,6 +81,7 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
 
 
     LocationRequest locationRequest;
+    private LocationCallback mLocationCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -213,10 +214,11 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
 
 
                         // If the finger is still inside the thinned shape, drawZone() wipes it and
-                        // shows the overlay again. It leaves mDrawFinished false, so moves add no
-                        // points until drawZone(View) runs.
+                        // shows the overlay again. It leaves mDrawFinished false and end is set
+                        // false, so moves and lifts add no points until drawZone(View) runs.
                         if(PolyUtil.containsLocation(lastKnownLocation, mLatlngs, true)){
                             drawZone();
+                            end = false;
                         }
                     } else {
                         // While drawing, every move appends a point and adds a new polyline for
@@ -279,6 +281,7 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
 
                     if(PolyUtil.containsLocation(lastKnownLocation, mLatlngs, true)){
                         drawZone();
+                        end = false;
                     }
 
                 }
@@ -321,7 +324,7 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
                         if (isGPSEnabled()) {
 
                             LocationServices.getFusedLocationProviderClient(MapDrawing.this)
-                                    .requestLocationUpdates(locationRequest, new LocationCallback() {
+                                    .requestLocationUpdates(locationRequest, mLocationCallback = new LocationCallback() {
                                         @Override
                                         public void onLocationResult(@NonNull LocationResult locationResult) {
                                             super.onLocationResult(locationResult);
@@ -507,9 +510,9 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
                     diffLong = p2Long - p1Long;
                 }
                 // Half-open test: an edge counts only if it crosses the point's meridian, and a
-                // vertex lying on that meridian is counted once, for the edge leaving it. Here
+                // vertex lying on that meridian is treated as lying west of it. Here
                 // p1Long never equals p2Long, so diffLong below is never zero.
-                if ((p1Long <= longitude && p2Long > longitude) || (p1Long >= longitude && p2Long < longitude)) {
+                if ((p1Long <= longitude && p2Long > longitude) || (p2Long <= longitude && p1Long > longitude)) {
                     // Latitude where this edge crosses the point's meridian. Only crossings north
                     // of the point count, and XOR keeps just their parity: odd means inside.
                     double latIntersection = p1.latitude + (longitude - p1Long) * ((p2.latitude - p1.latitude) / diffLong);
@@ -529,6 +532,23 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
             }
         }
         return false;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            mGoogleMap = null;
+            initilizeMap();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(mLocationCallback);
+        }
+        super.onDestroy();
     }
 
     //Handeling menu click
