@@ -138,12 +138,13 @@ public class MeetingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats in the device's default time zone and locale, not in UTC.
+     * Formats in UTC, using the device's default locale.
      */
     public static String getDate(long milliSeconds, String dateFormat)
     {
         // Create a DateFormatter object for displaying date in specified format.
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Create a calendar object that will convert the date and time value in milliseconds to date.
         Calendar calendar = Calendar.getInstance();
@@ -165,6 +166,7 @@ public class MeetingsActivity extends AppCompatActivity {
                 setSelection(Pair.create(MaterialDatePicker.thisMonthInUtcMilliseconds(), MaterialDatePicker.todayInUtcMilliseconds())).build();
         dateFilter.setOnClickListener(view -> {
             picker.show(getSupportFragmentManager(), "Tag_picker");
+            picker.clearOnPositiveButtonClickListeners();
             picker.addOnPositiveButtonClickListener(
                     new MaterialPickerOnPositiveButtonClickListener<Pair<Long, Long>>() {
                         @Override
