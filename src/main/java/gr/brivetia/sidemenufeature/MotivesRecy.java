@@ -1,6 +1,8 @@
 package gr.brivetia.sidemenufeature;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,13 +48,20 @@ public class MotivesRecy extends RecyclerView.Adapter<MotivesRecy.MyViewHolder> 
         // Row 0 and odd rows get a transparent background, while even rows from 2 on keep the
         // layout's own. This gives alternating stripes below the header.
         if (position % 2 != 0 || position == 0){
-            holder.container.setBackgroundColor(0);
+            holder.container.setBackground(null);
+        } else {
+            holder.container.setBackground(holder.background);
         }
         if (position == 0){
             holder.vechicle.setTextColor(ContextCompat.getColor(context, R.color.red));
             holder.target.setTextColor(ContextCompat.getColor(context, R.color.red));
             holder.this_year.setTextColor(ContextCompat.getColor(context, R.color.red));
             holder.last_year.setTextColor(ContextCompat.getColor(context, R.color.red));
+        } else {
+            holder.vechicle.setTextColor(holder.vechicleColors);
+            holder.target.setTextColor(holder.targetColors);
+            holder.this_year.setTextColor(holder.thisYearColors);
+            holder.last_year.setTextColor(holder.lastYearColors);
         }
 
         // Each field is rendered as HTML markup. Any exception is only logged, and the fields
@@ -79,6 +88,8 @@ public class MotivesRecy extends RecyclerView.Adapter<MotivesRecy.MyViewHolder> 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         final TextView vechicle, target, this_year, last_year;
         final LinearLayout container;
+        final Drawable background;
+        final ColorStateList vechicleColors, targetColors, thisYearColors, lastYearColors;
 
         MyViewHolder(View view) {
             super(view);
@@ -87,6 +98,11 @@ public class MotivesRecy extends RecyclerView.Adapter<MotivesRecy.MyViewHolder> 
             this_year = view.findViewById(R.id.this_year);
             last_year = view.findViewById(R.id.last_year);
             container = view.findViewById(R.id.container);
+            background = container.getBackground();
+            vechicleColors = vechicle.getTextColors();
+            targetColors = target.getTextColors();
+            thisYearColors = this_year.getTextColors();
+            lastYearColors = last_year.getTextColors();
         }
     }
 }
