@@ -137,7 +137,7 @@ public class NewsActivity extends AppCompatActivity {
         ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         recyclerView.setAdapter(new MotivesRecy(context, items));
         emptyView = findViewById(R.id.empty);
-        if (items.size() == 0) {
+        if (items.size() == 1) {
             emptyView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         } else {
