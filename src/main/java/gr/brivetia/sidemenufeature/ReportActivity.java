@@ -40,6 +40,7 @@ import gr.brivetia.core.utils.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -124,11 +125,12 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats with the device's default time zone.
+     * Formats in UTC, matching the picker's UTC millisecond values.
      */
     public String convertLongToTime(Long time) {
         Date date = new Date(time);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
