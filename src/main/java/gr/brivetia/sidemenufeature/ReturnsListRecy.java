@@ -114,6 +114,8 @@ public class ReturnsListRecy extends RecyclerView.Adapter<ReturnsListRecy.MyView
             holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(utils.getTranslationName(context,types.get(position)));
             JsonArray options = types.get(position).get("options").getAsJsonArray();
+            holder.options.clearCheck();
+            holder.options.removeAllViews();
             for (int a = 0; a < options.size(); a++) {
                 JsonObject o = options.get(a).getAsJsonObject();
                 RadioButton radio = new RadioButton(context);
@@ -174,7 +176,7 @@ public class ReturnsListRecy extends RecyclerView.Adapter<ReturnsListRecy.MyView
                // The translated description is stored and a row is redrawn, so onBindViewHolder
                // can put it on the button.
                productname = utils.getTranlation(context,this.product.getDescription(),false);
-               notifyItemChanged(0);
+               notifyItemChanged(posprod);
            }
         }
     }
