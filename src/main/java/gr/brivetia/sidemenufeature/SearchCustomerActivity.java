@@ -119,8 +119,10 @@ public class SearchCustomerActivity extends AppCompatActivity {
         results = findViewById(R.id.results);
         emptyList = findViewById(R.id.emptyList);
         mapFinder = findViewById(R.id.mapFinder);
-        utils.changeDrawbleColor(mapFinder, settings.getColors().get(Utils.GENERAL_BUTTON));
-        mapFinder.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        if (settings != null) {
+            utils.changeDrawbleColor(mapFinder, settings.getColors().get(Utils.GENERAL_BUTTON));
+            mapFinder.setTextColor(Color.parseColor(settings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+        }
         load_search();
         mapFinder.setOnClickListener(view -> {
             Intent intent = new Intent(SearchCustomerActivity.this,MapDrawing.class);
@@ -199,12 +201,12 @@ public class SearchCustomerActivity extends AppCompatActivity {
                                         customers.add(customer);
                                     }
                                     // An empty query shows every customer. Otherwise the match is
-                                    // a prefix test: the name is lowercased and passed through
-                                    // removeAccent, while the query is only lowercased.
+                                    // a prefix test: the name and the query are both lowercased
+                                    // and passed through removeAccent.
                                     if (!SearchCustomerActivity.this.query.isEmpty()) {
                                         ArrayList<Customer> searchedCustomers = new ArrayList<>();
                                         for (int i = 0; i < customers.size(); i++) {
-                                            if (utils.removeAccent(customers.get(i).getName().toLowerCase()).startsWith(SearchCustomerActivity.this.query.toLowerCase())) {
+                                            if (utils.removeAccent(customers.get(i).getName().toLowerCase()).startsWith(utils.removeAccent(SearchCustomerActivity.this.query.toLowerCase()))) {
                                                 searchedCustomers.add(customers.get(i));
                                             }
                                         }
@@ -260,7 +262,7 @@ public class SearchCustomerActivity extends AppCompatActivity {
                                     if (!query.isEmpty()) {
                                         ArrayList<Customer> searchedOrders = new ArrayList<>();
                                         for (int i = 0; i < customers.size(); i++) {
-                                            if (utils.removeAccent(customers.get(i).getName().toLowerCase()).startsWith(query.toLowerCase())) {
+                                            if (utils.removeAccent(customers.get(i).getName().toLowerCase()).startsWith(utils.removeAccent(query.toLowerCase()))) {
                                                 searchedOrders.add(customers.get(i));
                                             }
                                         }
