@@ -2,6 +2,7 @@ package gr.brivetia.sidemenufeature;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,8 @@ public class SideMenuRecy extends RecyclerView.Adapter<SideMenuRecy.MyViewHolder
         // getPdf must not be null; an empty string means the item has no PDF.
         if(!list.get(position).getPdf().isEmpty()){
             holder.download_pdf.setVisibility(View.VISIBLE);
+        }else{
+            holder.download_pdf.setVisibility(View.GONE);
         }
         // Titles may contain HTML markup, which is rendered as styled text.
         holder.title.setText(Html.fromHtml(list.get(position).getTitle()));
@@ -58,7 +61,7 @@ public class SideMenuRecy extends RecyclerView.Adapter<SideMenuRecy.MyViewHolder
                 Intent intent = new Intent(context, WebviewActivity.class);
                 // The PDF address is passed as the viewer's url parameter so the document renders
                 // inside the web view.
-                intent.putExtra("site_url","http://docs.google.com/gview?embedded=true&url="+list.get(position).getPdf());
+                intent.putExtra("site_url","http://docs.google.com/gview?embedded=true&url="+Uri.encode(list.get(position).getPdf()));
                 context.startActivity(intent);
             }else{
                 try {
