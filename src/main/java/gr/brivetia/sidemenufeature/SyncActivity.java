@@ -181,12 +181,13 @@ public class SyncActivity extends AppCompatActivity {
                        mWaveLoadingView.setCenterTitleColor(Color.WHITE);
                        mWaveLoadingView.setTopTitleColor(Color.WHITE);
                    }
-                   // Ends at 100%, or at 0 once progress was already seen. The second case covers
-                   // a finished worker whose last report was below 100.
-                   if (progressData == 100 || (progressData == 0&&flag)) {
+                   // Ends at 100%, or at 0 once progress was already seen, or once the work has
+                   // reached a finished state, whatever progress it last reported.
+                   if (progressData == 100 || (progressData == 0&&flag) || workInfo.getState().isFinished()) {
                        mWaveLoadingView.endAnimation();
                        syncInfo.removeObserver(this);
                        utils.hide_progressBar();
+                       dialog.dismiss();
 
                        Intent intent = new Intent();
                        intent.setClassName(context, Activities.MAIN);

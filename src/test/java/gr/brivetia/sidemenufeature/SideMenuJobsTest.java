@@ -331,6 +331,9 @@ public class SideMenuJobsTest {
         AppRun.waitUntil(() -> startedMain(sync) != null);
         assertFalse(server.received("api/get_products_dev2").isEmpty());
         assertEquals(5, AppDatabase.getAppDatabase(context).productDao().getAllProducts().size());
+        // the sync screen is not left covered by its wave dialog
+        AppRun.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.waveLoadingView) != null));
     }
 
     @Test
