@@ -76,10 +76,13 @@ public class TutorialActivity extends AppCompatActivity {
             for (int i = 0; i < jsonArr.length(); i++)
             {
                 JSONObject jsonObj = new JSONObject(jsonArr.getString(i));
-                imageArray.add(jsonObj.getString("img"));
+                String img = jsonObj.getString("img");
                 JSONObject gObj=jsonObj.getJSONObject("title");
-                titlesGR.add(gObj.getString("el"));
-                titlesEN.add(gObj.getString("en"));
+                String el = gObj.getString("el");
+                String en = gObj.getString("en");
+                imageArray.add(img);
+                titlesGR.add(el);
+                titlesEN.add(en);
             }
         } catch (JSONException e) {
             e.printStackTrace();
