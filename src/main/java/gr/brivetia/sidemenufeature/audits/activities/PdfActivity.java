@@ -1,5 +1,6 @@
 package gr.brivetia.sidemenufeature.audits.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
@@ -294,13 +295,14 @@ public class PdfActivity extends AppCompatActivity {
         content.draw(page.getCanvas());
         pdfDocument.finishPage(page);
 
-        try {
-            OutputStream out = new FileOutputStream(pdf);
+        try (OutputStream out = new FileOutputStream(pdf)) {
             pdfDocument.writeTo(out);
-            pdfDocument.close();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+            return;
+        } finally {
+            pdfDocument.close();
         }
 
         // The authority must equal the FileProvider declared as package name plus ".provider", and
@@ -311,6 +313,11 @@ public class PdfActivity extends AppCompatActivity {
         pdfOpenIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The read grant lets the external viewer open the content URI.
         pdfOpenIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        startActivity(pdfOpenIntent);
+        try {
+            startActivity(pdfOpenIntent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can show a PDF.
+            Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
+        }
     }
 }
