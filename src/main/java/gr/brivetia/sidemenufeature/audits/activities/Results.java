@@ -226,6 +226,13 @@ public class Results extends AppCompatActivity {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            // A photo without a file is counted but can't be uploaded.
+                            if (file == null) {
+                                sumImages--;
+                                if (sumImages == 0) {
+                                    sendSignatures();
+                                }
+                            }
                         }
 
                         if (file != null) {
@@ -247,6 +254,8 @@ public class Results extends AppCompatActivity {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    utils.hide_progressBar();
+                                    Toast.makeText(this, "Error uploading images", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }
@@ -257,8 +266,12 @@ public class Results extends AppCompatActivity {
     }
 
     private void sendSignatures() {
-        // The audit is sent only after two signature callbacks have each stored a path.
-        sumImages=2;
+        // The audit is sent only after every auditor's signature callback has stored a path.
+        sumImages=audit.getAuditors().size();
+        if(sumImages==0){
+            sendAudit();
+            return;
+        }
         for(Auditor a: audit.getAuditors()){
             File file = new File( a.getImage());
             new AuditsManager().uploadImage(this, file, (response, statusCode) -> {
@@ -270,8 +283,10 @@ public class Results extends AppCompatActivity {
                     if(sumImages==0){
                         sendAudit();
                     }
-                } catch ( JSONException e) {
+                } catch ( JSONException | NullPointerException e) {
                     e.printStackTrace();
+                    utils.hide_progressBar();
+                    Toast.makeText(this, "Error uploading signatures", Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -289,9 +304,11 @@ public class Results extends AppCompatActivity {
                     .show();
 
                 }else {
+                    utils.hide_progressBar();
                     Toast.makeText(this, "Error saving audit", Toast.LENGTH_SHORT).show();
                 }
             }else{
+                utils.hide_progressBar();
                 Toast.makeText(this, "Error saving audit", Toast.LENGTH_SHORT).show();
             }
         });
