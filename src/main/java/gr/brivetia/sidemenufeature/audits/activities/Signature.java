@@ -141,10 +141,15 @@ public class Signature extends AppCompatActivity {
             Intent intent = new Intent(this , Results.class);
             try {
                 // Runs before the auditors are copied into the audit and serialized. On an
-                // IOException it only logs, and Results still opens.
+                // IOException it logs, tells the user and does not open Results.
                 mAdapter.createImageFilesForSignatures();
             } catch (IOException e) {
                 e.printStackTrace();
+                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
+                        .setTitleText("Oops...")
+                        .setContentText("Could not save the signatures")
+                        .show();
+                return;
             }
 
             audit.setAuditors(mAdapter.getAuditors());
