@@ -110,6 +110,8 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.answer.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.error));
 
                 }
+            } else {
+                holder.answer.setImageDrawable(null);
             }
 
             //if question has notes respond accordingly
@@ -122,6 +124,8 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                  // on one line. The notes themselves are parsed as HTML too, so tags inside them
                  // take effect.
                  holder.notes.setText(Html.fromHtml("<b>Notes: </b> \n" + notes));
+                 holder.notes.setVisibility(View.VISIBLE);
+                 holder.notesBorder.setVisibility(View.VISIBLE);
 
                 } else {
                  //if notes are empty hide them
