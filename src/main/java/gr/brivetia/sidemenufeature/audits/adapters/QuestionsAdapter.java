@@ -134,9 +134,9 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mHolder.no.setTextColor(textColor);
         mHolder.na.setTextColor(textColor);
 
-        // A non-null stored answer replaces the entry set in the constructor, untrimmed this time.
+        // A non-null stored answer replaces the entry set in the constructor, trimmed the same way.
         if (question.getAnswer() != null)
-            selected[mHolder.getAdapterPosition()] = question.getAnswer();
+            selected[mHolder.getAdapterPosition()] = question.getAnswer().trim();
 
         // Only the chosen button is restyled and the other two keep the layout's default look.
         // This is enough because question holders are never recycled.
@@ -234,8 +234,10 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void createSmartTableLayout(final QuestionItem mHolder, int adapterPosition) {
 
         EditText notes = mHolder.itemView.findViewById(R.id.notes_text);
+        if (mHolder.notesWatcher != null)
+            notes.removeTextChangedListener(mHolder.notesWatcher);
         notes.setText(questions.get(mHolder.getAdapterPosition()).getNotes());
-        notes.addTextChangedListener(new TextWatcher() {
+        mHolder.notesWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -254,7 +256,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 notesInterface.addNotes(mHolder.getAdapterPosition(), editable.toString());
                 questions.get(mHolder.getAdapterPosition()).setNotes(editable.toString());
             }
-        });
+        };
+        notes.addTextChangedListener(mHolder.notesWatcher);
 
         RecyclerView mRecyclerView = mHolder.itemView.findViewById(R.id.recycler_view);
 
@@ -299,6 +302,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private LinearLayout extra_layout;
         private ImageView extra;
         private ViewPagerItemAdapter adapter;
+        private TextWatcher notesWatcher;
         /**
          * True while extra_layout is visible.
          */
