@@ -85,12 +85,12 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
 
     /**
      * Writes each signature as a PNG in the app's external pictures folder and stores its path on
-     * the auditor at the same index. The loop runs over both slots, so it needs two auditors and
-     * two bitmaps.
+     * the auditor at the same index. The loop runs over each auditor that has a slot, and each
+     * of them needs a bitmap.
      */
     public void createImageFilesForSignatures() throws IOException {
         File imageFile = null;
-        for (int i = 0; i < signatures.length; i++) {
+        for (int i = 0; i < Math.min(signatures.length, auditors.size()); i++) {
             String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // The timestamp only prefixes the name; createTempFile adds a unique part, so two
             // files made in the same second do not collide. A null directory makes it use the
@@ -105,9 +105,12 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
             try {
                 outStream = new FileOutputStream(imageFile);
                 // PNG is lossless, so the quality value 100 has no effect.
-                signatures[i].compress(Bitmap.CompressFormat.PNG, 100, outStream);
+                boolean written = signatures[i].compress(Bitmap.CompressFormat.PNG, 100, outStream);
                 outStream.close();
+                if (!written)
+                    throw new IOException("Could not write " + imageFile.getAbsolutePath());
             } catch (IOException mE) {
+                throw mE;
             }
             auditors.get(i).setImage(imageFile.getAbsolutePath());
         }
@@ -143,7 +146,9 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
 
         // Writes the typed name to the auditor at the holder's current position; both callbacks
         // store the same value.
-        holder.name.addTextChangedListener(new TextWatcher() {
+        if (holder.nameWatcher != null)
+            holder.name.removeTextChangedListener(holder.nameWatcher);
+        holder.nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -158,7 +163,8 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
             public void afterTextChanged(Editable editable) {
                 auditors.get(holder.getAdapterPosition()).setName(editable.toString());
             }
-        });
+        };
+        holder.name.addTextChangedListener(holder.nameWatcher);
 
         // The "signature" button opens a pad; what is drawn there becomes this auditor's signature.
         holder.signature.setOnClickListener(v -> showSignaturePad(holder.getAdapterPosition()));
@@ -208,6 +214,7 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
         public TextView nameLabel;
         private EditText name;
         private Button signature;
+        private TextWatcher nameWatcher;
 
         public MyViewHolder(View view) {
             super(view);
