@@ -194,7 +194,7 @@ public class Audit {
             }
             else {
                 questions++;
-                if(this.questions.get(i).getAnswer().equals("yes")){
+                if("yes".equals(this.questions.get(i).getAnswer())){
                     points++;
                 }
             }
