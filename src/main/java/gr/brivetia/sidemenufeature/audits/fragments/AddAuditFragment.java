@@ -64,7 +64,7 @@ public class AddAuditFragment extends Fragment {
             // Success needs both non-null data and code 200; the cast assumes the data is a list
             // of strings.
             if (data != null && code == 200) {
-                list.addAll((List<String>)data);
+                list = new ArrayList<String>((List<String>)data);
                 Log.e("heyyyy ",String.valueOf(list.size()));
                 // An empty result leaves the previous adapter, and so the old rows, on screen.
                 if(list.size()!=0){
