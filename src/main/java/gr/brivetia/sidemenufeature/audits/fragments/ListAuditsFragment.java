@@ -62,7 +62,7 @@ public class ListAuditsFragment extends Fragment {
             // Success needs both non-null data and code 200; the cast assumes the data is a list
             // of Audit.
             if (data != null && code == 200) {
-                list.addAll((List<Audit>)data);
+                list = new ArrayList<Audit>((List<Audit>)data);
                 Log.e("heyyyy ",String.valueOf(list.size()));
                 // An empty result leaves the previous adapter, and so the old audits, on screen.
                 if(list.size()!=0){
