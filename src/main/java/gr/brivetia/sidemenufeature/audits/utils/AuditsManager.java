@@ -41,9 +41,8 @@ public class AuditsManager {
 
     public AuditsManager() {
         utils = new Utils();
-        // 15 * 60 * 1000 * 1000 = 900,000,000 ms, about 250 hours. It still fits in an int (max
-        // 2,147,483,647), so it does not overflow.
-        timeout = 15 * 60 * 1000 * 1000;
+        // 15 * 60 * 1000 = 900,000 ms, i.e. 15 minutes.
+        timeout = 15 * 60 * 1000;
     }
     public Retrofit buildCall(Context context, String url){
         // Only the connect timeout is set, so read and write keep OkHttp's defaults. A new client
