@@ -33,6 +33,7 @@ import gr.brivetia.sidemenufeature.profile.PistoseisFragment;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Hosts the financial-data tabs in a view pager, plus a date-range filter. Pages and the filter
@@ -110,6 +111,8 @@ public class FinancialDataActivity extends AppCompatActivity {
         MaterialDatePicker materialDatePicker = builder.build();
         binding.date.setOnClickListener(v -> {
 
+            materialDatePicker.clearOnPositiveButtonClickListeners();
+            materialDatePicker.clearOnNegativeButtonClickListeners();
             materialDatePicker.show(getSupportFragmentManager(), "Tag_picker");
 
             materialDatePicker.addOnPositiveButtonClickListener(new MaterialPickerOnPositiveButtonClickListener() {
@@ -122,7 +125,8 @@ public class FinancialDataActivity extends AppCompatActivity {
                     dateEnd = selectedDates.second;
                     String fromDate = convertLongToTime(dateStart);
                     String toDate = convertLongToTime(dateEnd);
-                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
+                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
+                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates(fromDate,toDate);
 
                 }
             });
@@ -132,7 +136,8 @@ public class FinancialDataActivity extends AppCompatActivity {
                 dateEnd=null;
                 try{
                     //resets dates
-                    ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
+                    if (adapter.getCount() > 1 && adapter.getItem(1) instanceof KartelaPelatiFragment)
+                        ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");
                 }catch (NullPointerException e){
 
                 }
@@ -142,12 +147,13 @@ public class FinancialDataActivity extends AppCompatActivity {
     }
 
     /**
-     * Formats epoch milliseconds as yyyy-MM-dd in the device's default time zone. For example,
-     * 86400000 gives 1970-01-02 when that zone is UTC. A null argument throws when it is unboxed.
+     * Formats epoch milliseconds as yyyy-MM-dd in UTC. For example,
+     * 86400000 gives 1970-01-02. A null argument throws when it is unboxed.
      */
     public String convertLongToTime(Long time) {
         Date date = new Date(time);
         java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
@@ -180,7 +186,7 @@ public class FinancialDataActivity extends AppCompatActivity {
                     tableListFragment.setArguments(bundle);
                     adapter.addFragment(tableListFragment, utils.removeAccent(category.get(i)));
                 }else  if (i == 2) {
-                    if (financial_table.getVisible()) {
+                    if (financial_table != null && financial_table.getVisible()) {
                     KartelaPelatiFragment tableListFragment = new KartelaPelatiFragment();
                     Bundle bundle = new Bundle();
                     if (b) {
@@ -225,7 +231,7 @@ public class FinancialDataActivity extends AppCompatActivity {
             }
 
             private void selectTab(TabLayout.Tab tab) {
-                if(financial_table.getVisible()){
+                if(financial_table != null && financial_table.getVisible()){
                     binding.date.setVisibility(View.GONE);
                     try {
                     ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");  }
