@@ -1,5 +1,6 @@
 package gr.brivetia.sidemenufeature.profile;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -129,7 +130,7 @@ public class EPaymentFragment extends Fragment {
     /**
      * Fills all bank views from bankData. Every bank getter and getUrl() must return non-null,
      * because isEmpty() is called on them. Only the additional info is null-checked; when it is
-     * null, that text is cleared. The "layout" setting is dereferenced without a check here.
+     * null, that text is cleared. Colours are applied only when a "layout" setting exists.
      */
     public void loadBankData(View view,BankData bankData, Context context){
         SettingsO settingsO=dbUtils.getSetting("layout");
@@ -143,20 +144,22 @@ public class EPaymentFragment extends Fragment {
         pdf_layout=(LinearLayout) view.findViewById(R.id.pdf_layout);
 
         code_payment.setText(bankData.getAccount());
-        code_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
-
         alpha_payment.setText(bankData.getAlpha());
-        alpha_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
-        alpha_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
         ethiniki_payment.setText(bankData.getEthiniki());
-        ethiniki_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
-        ethiniki_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
         eurobank_payment.setText(bankData.getEurobank());
-        eurobank_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
-        eurobank_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
         pireus_payment.setText(bankData.getPireus());
-        pireus_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
-        pireus_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
+
+        if(settingsO!=null){
+            code_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
+            alpha_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
+            alpha_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
+            ethiniki_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
+            ethiniki_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
+            eurobank_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
+            eurobank_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
+            pireus_payment.setTextColor(Color.parseColor(settingsO.getColors().get(Utils.MAINCOLOR)));
+            pireus_payment.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingsO.getColors().get(Utils.GENERAL_BUTTON))));
+        }
         if(bankData.getAdditional_info()!=null){
 
                 // The additional info goes through the translation helper before it is shown.
@@ -199,7 +202,11 @@ public class EPaymentFragment extends Fragment {
             pdf_img.setOnClickListener((view1)->{
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.parse(bankData.getUrl()), "application/pdf");
-                context.startActivity(intent);
+                try {
+                    context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // No installed app can show a PDF; the tap is ignored.
+                }
             });
             pdf_layout.setVisibility(View.VISIBLE);
         }
