@@ -192,7 +192,7 @@ public class GeneralProfileFragment extends Fragment {
         Drawable eligibilityHeader = AppCompatResources.getDrawable(context, R.drawable.bg_blue_right_corner);
         Drawable wrappedDrawable2 = DrawableCompat.wrap(eligibilityHeader);
         DrawableCompat.setTint(wrappedDrawable2, color);
-        label.setBackgroundResource(R.drawable.bg_blue_right_corner);
+        label.setBackground(wrappedDrawable2);
         label.setTextColor(getResources().getColor(R.color.white));
     }
 
