@@ -114,6 +114,9 @@ public class KartelaPelatiFragment extends Fragment {
             public void onComplete(Object responseData, int responseCode) {
 
                 utils.hide_progressBar();
+                if (getContext() == null) {
+                    return;
+                }
                 if(responseCode==200) {
 
                     List<News> list=new ArrayList<>();
