@@ -1037,7 +1037,7 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> getAntiGamaProductsWithQuery(final String _query) {
     // _query is bound once for each of its three places.
-    final String _sql = "SELECT * FROM product WHERE gama>0 AND code IN (SELECT code FROM productCart WHERE gama=1) AND  fdescription LIKE '%'|| ? || '%' OR brand LIKE '%'|| ? || '%' OR code LIKE '%'|| ? || '%'";
+    final String _sql = "SELECT * FROM product WHERE gama>0 AND code IN (SELECT code FROM productCart WHERE gama=1) AND  (fdescription LIKE '%'|| ? || '%' OR brand LIKE '%'|| ? || '%' OR code LIKE '%'|| ? || '%')";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (_query == null) {
@@ -1332,14 +1332,13 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> getProductByCategoryBrand(final String _category, final ArrayList<String> _brand) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM product WHERE brand LIKE '%' || ");
+    _stringBuilder.append("SELECT * FROM product WHERE brand IN (");
     final int _inputSize = _brand.size();
-    // Only _brand is in the SQL. Its elements are expanded into placeholders, so the LIKE pattern
-    // is valid only for a single brand.
+    // The _brand elements fill the IN list; _category fills the last placeholder.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" || '%' ORDER BY code LIMIT 1000");
+    _stringBuilder.append(") AND team LIKE '%' || ? || '%' ORDER BY code LIMIT 1000");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 0 + _inputSize;
+    final int _argCount = 1 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _brand) {
@@ -1349,6 +1348,11 @@ public final class ProductDao_Impl implements ProductDao {
         _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
+    }
+    if (_category == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, _category);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1369,14 +1373,13 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> getProductByMcategoryBrand(final String _mCategory, final ArrayList<String> _brand) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM product WHERE brand LIKE '%' || ");
+    _stringBuilder.append("SELECT * FROM product WHERE brand IN (");
     final int _inputSize = _brand.size();
-    // Only _brand is in the SQL. Its elements are expanded into placeholders, so the LIKE pattern
-    // is valid only for a single brand.
+    // The _brand elements fill the IN list; _mCategory fills the last placeholder.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" || '%' ORDER BY code LIMIT 1000");
+    _stringBuilder.append(") AND mCategory LIKE '%' || ? || '%' ORDER BY code LIMIT 1000");
     final String _sql = _stringBuilder.toString();
-    final int _argCount = 0 + _inputSize;
+    final int _argCount = 1 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : _brand) {
@@ -1386,6 +1389,11 @@ public final class ProductDao_Impl implements ProductDao {
         _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
+    }
+    if (_mCategory == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, _mCategory);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1564,11 +1572,11 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> searchBrand(final String _query, final ArrayList<String> _brand) {
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM product WHERE gama > 0 AND ((fdescription LIKE '%'|| ? || '%') OR (brand LIKE '%'|| ? || '%')) AND brand LIKE '%' || ");
+    _stringBuilder.append("SELECT * FROM product WHERE gama > 0 AND ((fdescription LIKE '%'|| ? || '%') OR (brand LIKE '%'|| ? || '%')) AND brand IN (");
     final int _inputSize = _brand.size();
     // _query fills the first two placeholders; the _brand elements follow it.
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(" || '%' ORDER BY fdescription,code LIMIT 1000");
+    _stringBuilder.append(") ORDER BY fdescription,code LIMIT 1000");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 2 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1700,7 +1708,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> searchWithCategories(final String _category, final String _mCategory, final String _subCategory, final String _brand) {
-    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR team LIKE   ? OR subcategoryCode LIKE ? OR brand LIKE ? ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  (mCategory LIKE   ? OR team LIKE   ? OR subcategoryCode LIKE ? OR brand LIKE ?) ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (_mCategory == null) {
@@ -1744,7 +1752,7 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> searchWithCategories(final String _category, final String _mCategory) {
-    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  mCategory LIKE   ? OR team LIKE   ? ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM product WHERE gama > 0 AND  (mCategory LIKE   ? OR team LIKE   ?) ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (_mCategory == null) {
@@ -1828,7 +1836,7 @@ public final class ProductDao_Impl implements ProductDao {
   @Override
   public List<Product> searchWithQuery(final String _query) {
     // _query is bound once for each of its eight places.
-    final String _sql = "SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || ? || '%' OR code LIKE  '%' || ? || '%' OR brand LIKE  '%' || ? || '%' OR code2 LIKE  '%' || ? || '%' OR barcode LIKE  '%' || ? || '%' OR categoryCode LIKE  '%' || ? || '%') UNION select product.* from product  JOIN productsFTS using(code) where productsFTS MATCH ? || '*' AND productsFTS.fdescription LIKE '% '|| ? || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000";
+    final String _sql = "SELECT * FROM (SELECT * FROM product WHERE gama>0 AND (fdescription LIKE  '%' || ? || '%' OR code LIKE  '%' || ? || '%' OR brand LIKE  '%' || ? || '%' OR code2 LIKE  '%' || ? || '%' OR barcode LIKE  '%' || ? || '%' OR categoryCode LIKE  '%' || ? || '%') UNION select product.* from product  JOIN productsFTS using(code) where product.gama>0 AND productsFTS MATCH ? || '*' AND productsFTS.fdescription LIKE '% '|| ? || '%'   ORDER by code)  ORDER BY fdescription LIMIT 1000";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (_query == null) {
