@@ -92,6 +92,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
     //voice
     private Intent mSpeechRecognizerIntent;
     private SpeechRecognizer mSpeechRecognizer;
+    private RecyclerView.OnScrollListener scrollListener;
     private AlertDialog deleteDialog;
 
     private ImageView barcode, speak;
@@ -319,7 +320,8 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
             try {
                 Intent i = new Intent(
                         RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "el_GR");
+                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                i.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "el_GR");
                 startActivityForResult(i, 1);
             } catch (ActivityNotFoundException e) {
                 try {
@@ -361,8 +363,22 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         // Only results for request code 1 that come back with RESULT_OK update the query.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             String name = data.getStringExtra("result");
+            if (name == null) {
+                ArrayList<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                if (results != null && !results.isEmpty()) {
+                    name = results.get(0);
+                }
+            }
             simpleSearchView.setQuery(name, true);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSpeechRecognizer != null) {
+            mSpeechRecognizer.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -482,7 +498,9 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.devider_line));
-        mRecyclerView.addItemDecoration(dividerItemDecoration);
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
+        }
         // The first window is 10 items, or the whole list when it is shorter. For example, 7
         // results give globalPos = loadItemAtScroll = 7.
         if (x.size() < 10) {
@@ -506,7 +524,10 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
                     }
                 });
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            mRecyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -544,7 +565,8 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(scrollListener);
 
         utils.hide_progressBar();
         emptyView = findViewById(R.id.empty);
@@ -563,7 +585,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
     /**
      * Compares the field named by ordering, found on the runtime class of the first element, so
      * the list is expected to be of one class. String fields compare lexicographically and other
-     * field types are cast to int. A missing or inaccessible field falls back to comparing codes.
+     * field types by their natural order. A missing or inaccessible field falls back to comparing codes.
      * The list is sorted in place and the same list is returned.
      */
     private List<Product> sort_list(List<Product> list) {
@@ -576,7 +598,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
                     if (f.getType().equals(String.class)) {
                         return f.get(product).toString().compareTo(f.get(t1).toString());
                     } else {
-                        return (int) f.get(product) - (int) f.get(t1);
+                        return ((Comparable) f.get(product)).compareTo(f.get(t1));
                     }
                 } catch (NoSuchFieldException | IllegalAccessException e) {
                     e.printStackTrace();
@@ -786,16 +808,14 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
 
         JsonArray jsonArray = (JsonArray) object;
         if (jsonArray.size() != 0) {
-            // Entries without ItemCode are skipped. The scan stops at the first entry with zero
-            // wholesale price, so a match after it is not found and the product is marked.
+            // Entries without ItemCode are skipped. The product is kept when an entry with its code
+            // has a non-zero wholesale price.
             for (JsonElement o : jsonArray) {
                 if (!o.getAsJsonObject().has("ItemCode")) {
                     continue;
                 }
-                if (o.getAsJsonObject().get("WholeSale_Price").getAsFloat() == 0.0) {
-                    break;
-                }
-                if (o.getAsJsonObject().get("ItemCode").getAsString().equals(products.get(position).getCode())) {
+                if (o.getAsJsonObject().get("ItemCode").getAsString().equals(products.get(position).getCode())
+                        && o.getAsJsonObject().get("WholeSale_Price").getAsFloat() != 0) {
                     return;
                 }
             }
