@@ -524,7 +524,14 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                         continue;
                     }
 
-                    if (image == null) continue;
+                    // A photo without a file is counted but can't be uploaded.
+                    if (image == null) {
+                        sumImages--;
+                        if (sumImages == 0) {
+                            sendAudit();
+                        }
+                        continue;
+                    }
                     // Copied because the lambda needs an effectively final index.
                     int finalX = x;
                     new AuditsManager().uploadImage(this, image, (results, code) -> {
@@ -542,8 +549,10 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                             if (sumImages == 0) {
                                 sendAudit();
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NullPointerException e) {
                             e.printStackTrace();
+                            utils.hide_progressBar();
+                            Toast.makeText(this, "Error uploading images", Toast.LENGTH_SHORT).show();
                         }
                     });
 
