@@ -53,7 +53,7 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
     private final List<ProductCounting> list;
     private final boolean order;
     private final boolean priceVisible;
-    private boolean priceAvailable = false, palletAvailable = false, stockAvailable = false, userSelect = false;
+    private boolean priceAvailable = false, palletAvailable = false, stockAvailable = false;
 
     private final Utils utils = new Utils();
     private final DBUtils dbUtils = new DBUtils();

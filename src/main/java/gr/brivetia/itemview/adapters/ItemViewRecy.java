@@ -465,9 +465,6 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
                         .setView(editText)
                         .setPositiveButton("ΟΚ", (dialogInterface, which) -> {
                             utils.closeKeyboard(context);
-                            if (editText.getText().toString().isEmpty()) {
-                                return;
-                            }
                             float portion;
                             try {
                                 portion = Float.parseFloat(editText.getText().toString());
