@@ -214,6 +214,14 @@ public class SideMenuJobsTest {
     }
 
     @Test
+    public void aSellerWithoutACustomerIsAskedForOneAndNotLeftWaiting() throws Exception {
+        logIn("S2001", "sell2001");
+        FinancialDataActivity financial = open("Financial data", FinancialDataActivity.class);
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(financial.getString(R.string.please_customer))
+                && !AppRun.dialogText().contains(financial.getString(R.string.please_wait)));
+    }
+
+    @Test
     public void motivesListed() throws Exception {
         logIn("C1001", "demo1001");
         NewsActivity news = open("Motives", NewsActivity.class);

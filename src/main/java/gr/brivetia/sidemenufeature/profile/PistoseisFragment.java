@@ -75,7 +75,8 @@ public class PistoseisFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // The progress bar shown here is hidden only at the end of loadProfileData.
+        // The progress bar shown here is hidden at the end of loadProfileData, or here when no
+        // profile is requested.
         utils.show_progressBar(context, getResources().getString(R.string.please_wait) );
         if (utils.isNetworkAvailable(context)) {
             // Clear the old rows first, so each resume rebuilds the list instead of appending a
@@ -94,6 +95,7 @@ public class PistoseisFragment extends Fragment {
                     });
                 }
                 else {
+                    utils.hide_progressBar();
                     utils.AlertDialogCustomer(context,context.getString(R.string.please_customer));
                 }
               
@@ -109,6 +111,9 @@ public class PistoseisFragment extends Fragment {
                         });
             }
 
+        }
+        else {
+            utils.hide_progressBar();
         }
     }
 
@@ -137,6 +142,7 @@ public class PistoseisFragment extends Fragment {
         int color = context.getResources().getColor(R.color.text_grey);
 
         SettingsO setting = dbUtils.getSetting("layout");
+        final int valueColor = setting != null ? Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON)) : color;
 
         // Ascending by ordering, so an entry with ordering 1 is shown before one with ordering 2.
         Collections.sort(translation, (f1, f2) -> f1.getOrdering() - f2.getOrdering() );
@@ -154,19 +160,19 @@ public class PistoseisFragment extends Fragment {
                 // sent, without rounding, followed by the percent sign.
                 if (translation.get(i).getEl().contains("%") || translation.get(i).getEn().contains("%")){
                     financial_container.addView(utils.createTextviewTitle(context, jsonArray.get(translation.get(i).getAlias()).getAsString() + utils.percentageSign(),
-                            lp_text, Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON)), 0, 15));
+                            lp_text, valueColor, 0, 15));
                 }
                 else {
                     // Two decimals with grouping by threes, using the default locale's separators.
                     // For example, 1234.5 gives 1,234.50 in an English locale. The value is read
-                    // as a float first.
+                    // as a decimal number first.
                     DecimalFormat mDecimalFormat = new DecimalFormat("#0.00");
                     mDecimalFormat.setGroupingUsed(true);
                     mDecimalFormat.setGroupingSize(3);
 
-                    String jsonStringOutlier = mDecimalFormat.format(jsonArray.get(translation.get(i).getAlias()).getAsFloat()) + utils.euroSing() ;
+                    String jsonStringOutlier = mDecimalFormat.format(jsonArray.get(translation.get(i).getAlias()).getAsBigDecimal()) + utils.euroSing() ;
                     financial_container.addView(utils.createTextviewTitle(context, jsonStringOutlier,
-                            lp_text, Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON)), 0, 15));
+                            lp_text, valueColor, 0, 15));
                 }
             } catch (IndexOutOfBoundsException throwable) {
                 Log.e("error out of bounds", throwable.getMessage());
@@ -176,14 +182,14 @@ public class PistoseisFragment extends Fragment {
                 // name, JsonNull. Such a field shows a dash.
                 if (e.getMessage().equals("JsonNull")){
                     financial_container.addView(utils.createTextviewTitle(context, "-",
-                            lp_text, Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON)), 0, 15));
+                            lp_text, valueColor, 0, 15));
                 }
                 else {
                     // Other failures, such as a non-numeric text, fall back to showing the raw
                     // string. If that also fails, the title stays without a value.
                     try {
                         financial_container.addView(utils.createTextviewTitle(context, jsonArray.get(translation.get(i).getAlias()).getAsString() ,
-                                lp_text, Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON)), 0, 15));
+                                lp_text, valueColor, 0, 15));
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
