@@ -143,11 +143,12 @@ public class ScanBarcodeMultipleActivity extends AppCompatActivity implements ZX
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     } else {
-                        // Denial closes the screen. The rationale dialog can still offer to ask
+                        // Denial closes the screen, unless the rationale dialog can offer to ask
                         // again.
-                        finish();
                         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             showMessageOKCancel((dialog, which) -> requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA));
+                        } else {
+                            finish();
                         }
                     }
                 }
@@ -203,6 +204,14 @@ public class ScanBarcodeMultipleActivity extends AppCompatActivity implements ZX
             mScannerView.startCamera();
         }
 
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mScannerView != null) {
+            mScannerView.stopCamera();
+        }
     }
 
     @Override
