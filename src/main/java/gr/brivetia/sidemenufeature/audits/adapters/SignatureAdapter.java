@@ -101,17 +101,12 @@ public class SignatureAdapter extends RecyclerView.Adapter<SignatureAdapter.MyVi
             if (imageFile == null)
                 break;
 
-            FileOutputStream outStream = null;
-            try {
-                outStream = new FileOutputStream(imageFile);
-                // PNG is lossless, so the quality value 100 has no effect.
-                boolean written = signatures[i].compress(Bitmap.CompressFormat.PNG, 100, outStream);
-                outStream.close();
-                if (!written)
-                    throw new IOException("Could not write " + imageFile.getAbsolutePath());
-            } catch (IOException mE) {
-                throw mE;
-            }
+            FileOutputStream outStream = new FileOutputStream(imageFile);
+            // PNG is lossless, so the quality value 100 has no effect.
+            boolean written = signatures[i].compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            outStream.close();
+            if (!written)
+                throw new IOException("Could not write " + imageFile.getAbsolutePath());
             auditors.get(i).setImage(imageFile.getAbsolutePath());
         }
     }
