@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 to 13 of JOBS.md: search, voice and barcode, filters, advanced and part search. */
+/** Search, voice and barcode, filters, advanced and part search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29 to 43 and 45 of JOBS.md: the side-menu screens, opened from MainActivity's side menu. */
+/** The side-menu screens, opened from MainActivity's side menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SideMenuJobsTest {
 
