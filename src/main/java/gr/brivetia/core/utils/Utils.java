@@ -2946,7 +2946,7 @@ public class Utils {
         if (settings != null) {
             // The settings colors must hold a parseable mainColor. A missing or malformed value
             // throws from Color.parseColor.
-            int buttonsColorInt = Color.parseColor((String) settings.getColors().get(Utils.MAINCOLOR));
+            int buttonsColorInt = Color.parseColor(settings.getColors().get(Utils.MAINCOLOR));
 
             int backgroundColorInt = buttonsColorInt;
             sweetAlert.setConfirmButtonBackgroundColor(backgroundColorInt);
@@ -3262,9 +3262,9 @@ public class Utils {
         actionBar.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         // The title is parsed as HTML, so markup characters in the title are interpreted rather
         // than shown.
-        actionBar.setTitle(Html.fromHtml("<font color='" + (String) settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color='" + settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
         Drawable upArrow = activity.getResources().getDrawable(R.drawable.arrow_back);
-        upArrow.setColorFilter(Color.parseColor((String) settings.getColors().get(MAINCOLOR)), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(Color.parseColor(settings.getColors().get(MAINCOLOR)), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
         activity.getWindow().setStatusBarColor(Color.WHITE);
         // A light status bar makes its icons dark so they stay visible on the white background.
@@ -3272,18 +3272,18 @@ public class Utils {
     }
 
     public void colorActionBar(SettingsO settings, Activity activity, ActionBar actionBar, String title) {
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor((String) settings.getColors().get(ACTION_BAR))));
-        actionBar.setTitle(Html.fromHtml("<font color='" + (String) settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getColors().get(ACTION_BAR))));
+        actionBar.setTitle(Html.fromHtml("<font color='" + settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
         Drawable upArrow = activity.getResources().getDrawable(R.drawable.arrow_back);
-        upArrow.setColorFilter(Color.parseColor((String) settings.getColors().get(ACTION_BAR_ITEM)), PorterDuff.Mode.SRC_ATOP);
+        upArrow.setColorFilter(Color.parseColor(settings.getColors().get(ACTION_BAR_ITEM)), PorterDuff.Mode.SRC_ATOP);
         actionBar.setHomeAsUpIndicator(upArrow);
-        activity.getWindow().setStatusBarColor(Color.parseColor((String) settings.getColors().get(ACTION_BAR)));
+        activity.getWindow().setStatusBarColor(Color.parseColor(settings.getColors().get(ACTION_BAR)));
     }
 
     public void colorActionBar2(SettingsO settings, Activity activity, ActionBar actionBar, String title) {
-        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor((String) settings.getColors().get(ACTION_BAR))));
-        actionBar.setTitle(Html.fromHtml("<font color='" + (String) settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
-        activity.getWindow().setStatusBarColor(Color.parseColor((String) settings.getColors().get(ACTION_BAR)));
+        actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(settings.getColors().get(ACTION_BAR))));
+        actionBar.setTitle(Html.fromHtml("<font color='" + settings.getColors().get(SIDEMENU) + "'>" + title + "</font>"));
+        activity.getWindow().setStatusBarColor(Color.parseColor(settings.getColors().get(ACTION_BAR)));
     }
 
     public void changeDrawbleColor(Button button, String color) {
@@ -3338,7 +3338,7 @@ public class Utils {
     public void setPortionColors(Context context, TextView reduceportion, TextView addportion, TextView portion) {
         SettingsO settings = dbUtils.getSetting("layout");
         if (settings != null) {
-            String textColor = (String) settings.getColors().get(TEXTCOLOR);
+            String textColor = settings.getColors().get(TEXTCOLOR);
             reduceportion.setTextColor(Color.parseColor(textColor));
             addportion.setTextColor(Color.parseColor(textColor));
             portion.setTextColor(Color.parseColor(textColor));
@@ -3348,7 +3348,7 @@ public class Utils {
     public void setTitleColor(Context context, TextView title) {
         SettingsO settings = dbUtils.getSetting("layout");
         if (settings != null) {
-            title.setTextColor(Color.parseColor((String) settings.getColors().get(TEXTCOLOR)));
+            title.setTextColor(Color.parseColor(settings.getColors().get(TEXTCOLOR)));
         }
     }
 
