@@ -1513,8 +1513,7 @@ public class Utils {
         try {
             json = obj.getAsJsonObject();
 
-            String result = new Gson().toJson(json);
-            return result;
+            return new Gson().toJson(json);
         } catch (Exception e) {
             if (obj != null && obj.getAsString() != null) {
                 return obj.getAsString();
@@ -1533,8 +1532,7 @@ public class Utils {
         try {
             json = obj.getAsJsonArray();
 
-            String result = new Gson().toJson(json);
-            return result;
+            return new Gson().toJson(json);
         } catch (Exception e) {
             return obj.getAsString();
         }
@@ -2948,8 +2946,7 @@ public class Utils {
             // throws from Color.parseColor.
             int buttonsColorInt = Color.parseColor(settings.getColors().get(Utils.MAINCOLOR));
 
-            int backgroundColorInt = buttonsColorInt;
-            sweetAlert.setConfirmButtonBackgroundColor(backgroundColorInt);
+            sweetAlert.setConfirmButtonBackgroundColor(buttonsColorInt);
             sweetAlert.setNeutralButtonBackgroundColor(getColorWithAlpha(buttonsColorInt, 0.6f));
         }
         return sweetAlert;
@@ -3553,8 +3550,7 @@ public class Utils {
         List<Filters> filters = new ArrayList<>();
         filters.addAll(AppDatabase.getAppDatabase(App.getAppContext()).filtersDao().getFilters("filter"));
         for (int i = 0; i < filters.size(); i++) {
-            String modName = filters.get(i).getAlias();
-            String filterKey = modName;
+            String filterKey = filters.get(i).getAlias();
             String filterValue = getFromSharedPreferences(App.getAppContext(), filterKey);
             // Within one filter, comma-separated values are combined as a union, and each filter
             // then narrows the result of the previous one. filterList handles only price_range, so
