@@ -284,8 +284,8 @@ public class Utils {
         // The window size is applied after show(), because AlertDialog sets up its window layout
         // when shown and an earlier setLayout is overwritten. The width is a fixed 620 px.
         dialog.getWindow().setLayout(620, WindowManager.LayoutParams.WRAP_CONTENT);
-        TextView price1 = view.findViewById(R.id.price);
-        price1.setText(price);
+        TextView priceView = view.findViewById(R.id.price);
+        priceView.setText(price);
         ImageView statusView = view.findViewById(R.id.status);
         // Status 0, 1 and 2 choose red, yellow and green. Any other value leaves the image defined
         // in the layout.
@@ -296,12 +296,12 @@ public class Utils {
         } else if (status == 2) {
             statusView.setImageDrawable(context.getDrawable(R.drawable.status_green));
         }
-        Button order_button = view.findViewById(R.id.close_button);
+        Button closeButton = view.findViewById(R.id.close_button);
         SettingsO settings = dbUtils.getSetting("layout");
         if (settings != null) {
-            changeDrawbleColor(order_button, settings.getButtonColor());
+            changeDrawbleColor(closeButton, settings.getButtonColor());
         }
-        order_button.findViewById(R.id.close_button).setOnClickListener(d -> dialog.dismiss());
+        closeButton.findViewById(R.id.close_button).setOnClickListener(d -> dialog.dismiss());
     }
 
     public SweetAlertDialog AlertDialogDate(Context context, String Msg) {
@@ -438,9 +438,9 @@ public class Utils {
         float total_portion = 0.0f;
         Type listType = new TypeToken<ArrayList<ProductOrder>>() {
         }.getType();
-        List<ProductOrder> yourClassList = new Gson().fromJson(products, listType);
-        for (int i = 0; i < yourClassList.size(); i++)
-            total_portion += yourClassList.get(i).getPortion();
+        List<ProductOrder> productOrders = new Gson().fromJson(products, listType);
+        for (int i = 0; i < productOrders.size(); i++)
+            total_portion += productOrders.get(i).getPortion();
         return total_portion;
     }
 
@@ -2100,9 +2100,9 @@ public class Utils {
 
     public void loadImageButtonFromFile(Context context, ImageView image, String path) {
 
-        int id3 = context.getResources().getIdentifier(path, "drawable", context.getPackageName());
+        int drawableId = context.getResources().getIdentifier(path, "drawable", context.getPackageName());
         Glide.with(context)
-                .load(id3)
+                .load(drawableId)
                 .into(image);
     }
 
@@ -2349,27 +2349,27 @@ public class Utils {
     }
 
     public List<Product> give_product_array(List<ProductOrder> products) {
-        List<Product> productsOrder = new ArrayList<>();
+        List<Product> productList = new ArrayList<>();
         for (ProductOrder product : products) {
-            productsOrder.add(give_product(product));
+            productList.add(give_product(product));
         }
-        return productsOrder;
+        return productList;
     }
 
     public List<ProductCounting> give_product_counting_array(List<Product> products) {
-        List<ProductCounting> productsOrder = new ArrayList<>();
+        List<ProductCounting> productsCounting = new ArrayList<>();
         for (Product product : products) {
-            productsOrder.add(give_product_counting(product));
+            productsCounting.add(give_product_counting(product));
         }
-        return productsOrder;
+        return productsCounting;
     }
 
     public List<Product> give_product_array_product_counting(List<ProductCounting> products) {
-        List<Product> productsOrder = new ArrayList<>();
+        List<Product> productList = new ArrayList<>();
         for (ProductCounting product : products) {
-            productsOrder.add(give_product_from_product_counting(product));
+            productList.add(give_product_from_product_counting(product));
         }
-        return productsOrder;
+        return productList;
     }
 
     public JsonArray give_sortiments_array(ProductOrder productOrder) {
@@ -2721,15 +2721,15 @@ public class Utils {
         alertDialog.show();
     }
 
-    public int checkForMinimumOrderSetting(SettingsO settingsfornotfound) {
-        if (settingsfornotfound == null)
+    public int checkForMinimumOrderSetting(SettingsO minimumOrderSetting) {
+        if (minimumOrderSetting == null)
             return 0;
         int time = 0;
         try {
             // The minimum applies only while the setting's status is on. A null setting or
             // non-numeric time text gives 0.
-            if (settingsfornotfound.getStatus())
-                time = Integer.parseInt(settingsfornotfound.getTime());
+            if (minimumOrderSetting.getStatus())
+                time = Integer.parseInt(minimumOrderSetting.getTime());
         } catch (Exception e) {
             time = 0;
         }
@@ -2930,8 +2930,8 @@ public class Utils {
     // numeric input, decimal when allowed, at most 6 characters
     public EditText portionEditText(Context context, boolean decimalPortion) {
         EditText input = new EditText(context);
-        int dec = decimalPortion ? InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER;
-        input.setInputType(dec);
+        int inputType = decimalPortion ? InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_NUMBER;
+        input.setInputType(inputType);
         // The length limit counts every character, including the decimal separator. For example
         // "123.45" fits but "1234.56" does not.
         input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
@@ -3560,8 +3560,8 @@ public class Utils {
                 Log.e("filterValue", filterValue);
                 String[] ids = filterValue.split(",");
                 List<Product> products = new ArrayList<>();
-                for (String ff : ids) {
-                    products.addAll(filterList(ff, filterKey, filterfromdb));
+                for (String id : ids) {
+                    products.addAll(filterList(id, filterKey, filterfromdb));
                 }
                 filterfromdb = products;
             }
