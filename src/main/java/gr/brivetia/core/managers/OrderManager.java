@@ -424,8 +424,8 @@ public class OrderManager {
                 List<ProductOrder> rmaProducts = utils.give_product_order_array(order.getProducts());
                 for (ProductOrder productOrder: rmaProducts) {
                     if (productOrder.getImages() != null && !productOrder.getImages().isEmpty())
-                    for (String image1 : productOrder.getImages()) {
-                        imageMap.put(productOrder.getCode(), image1);
+                    for (String image : productOrder.getImages()) {
+                        imageMap.put(productOrder.getCode(), image);
                     }
                     productOrder.setImages(new ArrayList<String>());
                 }
@@ -469,8 +469,8 @@ public class OrderManager {
             try {
                 // Sends the app's own versionCode. If the lookup fails, "version" keeps any value
                 // an earlier call left in json, or stays absent.
-                PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                json.addProperty("version", manager.versionCode);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                json.addProperty("version", packageInfo.versionCode);
 
             } catch (PackageManager.NameNotFoundException e) {e.printStackTrace();}
 
@@ -611,8 +611,8 @@ public class OrderManager {
 
             // get the version of the app
             try {
-                PackageInfo manager = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                json.addProperty("version", manager.versionCode);
+                PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                json.addProperty("version", packageInfo.versionCode);
 
             } catch (PackageManager.NameNotFoundException e) {e.printStackTrace();}
 
@@ -720,11 +720,11 @@ public class OrderManager {
         // The file is opened and the multipart part is built before the network check. Each
         // request carries a single image under the form field "rmaPhoto".
         File image = new File(arrayList_images.get(index));
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("rmaPhoto", image.getName(), RequestBody.create(MediaType.parse("image/*"), image));
+        MultipartBody.Part imagePart = MultipartBody.Part.createFormData("rmaPhoto", image.getName(), RequestBody.create(MediaType.parse("image/*"), image));
 
         if (utils.isNetworkAvailable(context)) {
             ManagerService service = manager.buildCall(utils.getFromSharedPreferences(context,"url")).create(ManagerService.class);
-            service.uploadRmaImage(body1,orderID,productCode,utils.getFromSharedPreferences(context,"token"),"163").enqueue(new Callback<ResponseBody>() {
+            service.uploadRmaImage(imagePart,orderID,productCode,utils.getFromSharedPreferences(context,"token"),"163").enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     Log.e("appDa4ta",String.valueOf(response.code()));
