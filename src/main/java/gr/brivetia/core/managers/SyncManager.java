@@ -814,11 +814,11 @@ public class SyncManager {
                     activityInterface.activityStuff(null, 200);
 
                 });
-        SweetAlertDialog m = utils.setColorInSweetAlert(context, alert);
+        SweetAlertDialog coloredAlert = utils.setColorInSweetAlert(context, alert);
         // The dialog is not cancelable, so it closes only through the confirm button, which always
         // reports 200 to activityInterface.
-        m.setCancelable(false);
-        m.show();
+        coloredAlert.setCancelable(false);
+        coloredAlert.show();
     }
 
     /**
