@@ -223,8 +223,8 @@ public class DBUtils {
      * The flag is forwarded unchanged as the DAO query argument. A single Customer comes back, not
      * a list.
      */
-    public Customer findIfHavePickUser(boolean b){
-        return db.customerDao().findIfHavePickUser(b);
+    public Customer findIfHavePickUser(boolean pickUser){
+        return db.customerDao().findIfHavePickUser(pickUser);
     }
     public Customer findCustomerWIthID(String id){
         return db.customerDao().findCustomerWIthID(id);
@@ -763,8 +763,8 @@ public class DBUtils {
      * The SQL text and its bind arguments come entirely from the caller and reach the DAO
      * unchanged. Whatever the query selects has to fit what the DAO maps into Product.
      */
-    public List<Product> getProductsCustomQuery(SupportSQLiteQuery byCode) {
-        return db.productDao().getProductsCustomQuery(byCode);
+    public List<Product> getProductsCustomQuery(SupportSQLiteQuery query) {
+        return db.productDao().getProductsCustomQuery(query);
     }
 
 
@@ -1145,9 +1145,9 @@ public class DBUtils {
     }
 
     //company
-    public void insertCompany(Company filter) {
-        // Takes one Company, named filter here, and forwards it to the DAO's insert.
-        db.companyDao().insert(filter);
+    public void insertCompany(Company company) {
+        // Takes one Company and forwards it to the DAO's insert.
+        db.companyDao().insert(company);
     }
 
     /**
