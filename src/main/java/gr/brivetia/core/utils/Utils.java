@@ -55,6 +55,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -2705,7 +2706,7 @@ public class Utils {
         // The duration is passed on as a Snackbar duration, where -1 is LENGTH_SHORT.
         Snacky.builder()
                 .setActivity(activity)
-                .setDuration(-1)
+                .setDuration(Snackbar.LENGTH_SHORT)
                 .setText(Msg)
                 .build()
                 .show();
