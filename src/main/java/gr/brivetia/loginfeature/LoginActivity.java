@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity {
             getSupportActionBar().hide();
         }
 
-        int displayWith = (int) Resources.getSystem().getDisplayMetrics().widthPixels;
+        int displayWith = Resources.getSystem().getDisplayMetrics().widthPixels;
         float displayHeight = (float) Resources.getSystem().getDisplayMetrics().heightPixels;
         LinearLayout loadingView = binding.getRoot().findViewById(R.id.loadingView);
         loadingView.setVisibility(View.VISIBLE);
