@@ -528,11 +528,11 @@ public class LoginActivity extends AppCompatActivity {
         rView.setNestedScrollingEnabled(false);
 
         Gson gson = new Gson();
-        Type typePric = new TypeToken<List<ModuleData>>(){}.getType();
+        Type listType = new TypeToken<List<ModuleData>>(){}.getType();
         // The module's data is a JSON list of ModuleData, one entry per field shown in the dialog.
-        List<ModuleData> lisr = gson.fromJson(moduleMulti.getData(), typePric);
+        List<ModuleData> moduleDataList = gson.fromJson(moduleMulti.getData(), listType);
 
-        ListLayoutsRecy adapter = new ListLayoutsRecy(lisr, context);
+        ListLayoutsRecy adapter = new ListLayoutsRecy(moduleDataList, context);
         rView.setAdapter(adapter);
 
         multCompanyBuilder
