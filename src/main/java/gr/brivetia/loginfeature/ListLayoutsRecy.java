@@ -146,7 +146,7 @@ public class ListLayoutsRecy extends RecyclerView.Adapter<ListLayoutsRecy.MyView
                                 // From API 26, TextView has this method itself; older versions go
                                 // through TextViewCompat. Text shrinks from 14 to 10 in steps of
                                 // 1, and unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     holder.spinner_button.setAutoSizeTextTypeUniformWithConfiguration(10, 14, 1, 1);
                                 } else
                                     TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.spinner_button, 10, 14, 1, 1);

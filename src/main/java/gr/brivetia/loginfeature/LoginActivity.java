@@ -453,7 +453,7 @@ public class LoginActivity extends AppCompatActivity {
         loadSettings();
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so older versions skip the
         // request.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if (!checkPermission()){
                 askPermission();
             }
