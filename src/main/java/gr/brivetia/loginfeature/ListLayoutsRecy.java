@@ -3,6 +3,7 @@ package gr.brivetia.loginfeature;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,12 +145,12 @@ public class ListLayoutsRecy extends RecyclerView.Adapter<ListLayoutsRecy.MyView
                                 holder.spinner_button.setText(text.toString());
 
                                 // From API 26, TextView has this method itself; older versions go
-                                // through TextViewCompat. Text shrinks from 14 to 10 in steps of
-                                // 1, and unit 1 is TypedValue.COMPLEX_UNIT_DIP.
+                                // through TextViewCompat. Text shrinks from 14 to 10 dp in steps
+                                // of 1.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                    holder.spinner_button.setAutoSizeTextTypeUniformWithConfiguration(10, 14, 1, 1);
+                                    holder.spinner_button.setAutoSizeTextTypeUniformWithConfiguration(10, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
                                 } else
-                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.spinner_button, 10, 14, 1, 1);
+                                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(holder.spinner_button, 10, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
                             })
                             .show();
                 }
