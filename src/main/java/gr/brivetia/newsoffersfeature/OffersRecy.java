@@ -44,8 +44,7 @@ public class OffersRecy extends RecyclerView.Adapter<OffersRecy.MyViewHolder> {
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_news, parent, false);
-        MyViewHolder mVH = new MyViewHolder(v);
-        return mVH;
+        return new MyViewHolder(v);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class RelativeProductsRecy extends RecyclerView.Adapter<RelativeProductsR
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.list_layout_relative_products, parent, false);
-        MyViewHolder mVH = new MyViewHolder(v);
-        return mVH;
+        return new MyViewHolder(v);
     }
 
 
