@@ -61,14 +61,14 @@ public class NotificationsManager {
             // Shown on the application context and hidden when the request completes.
             utils.show_progressBar(App.getAppContext(),App.getAppContext().getResources().getString(gr.brivetia.core.R.string.please_wait));
             Retrofit retrofit = manager.buildCall(utils.getFromSharedPreferences(context,"url"));
-            ManagerService keys = retrofit.create(ManagerService.class);
+            ManagerService service = retrofit.create(ManagerService.class);
             json.addProperty("token", utils.getFromSharedPreferences(context,"token"));
             json.addProperty("userID", utils.getFromSharedPreferences(context,"userID"));
             json.addProperty("companyAlias", utils.getFromSharedPreferences(context,"branch-company"));
             json.addProperty("notificationID", last_inbox_server);
 
-            Call<JsonArray> get_all_news = keys.getInbox(json);
-            get_all_news.enqueue(new Callback<JsonArray>() {
+            Call<JsonArray> inboxCall = service.getInbox(json);
+            inboxCall.enqueue(new Callback<JsonArray>() {
 
                 @Override
                 public void onResponse(@NotNull Call<JsonArray> call, @NotNull retrofit2.Response<JsonArray> response) {
@@ -82,13 +82,13 @@ public class NotificationsManager {
                         return;
                     }
                     if(statusCode == 200){
-                        JsonArray all_news = response.body();
+                        JsonArray inboxItems = response.body();
                         // task1 parses the response, then task2 reports an empty list with 200, so
                         // callers must read the notifications from local storage.
                         new ThreadInterface() {
                             @Override
                             public Runnable task1() {
-                                return ()-> utils.parse_notifications(context, all_news);
+                                return ()-> utils.parse_notifications(context, inboxItems);
                             }
 
                             @Override
@@ -125,9 +125,9 @@ public class NotificationsManager {
     public void get_notification_item(Context context,String id, ManagerCompleteListener listener) {
 
         Retrofit retrofit = manager.buildCall(utils.getFromSharedPreferences(context,"url"));
-        ManagerService keys = retrofit.create(ManagerService.class);
-        Call<JsonObject> get_news_items = keys.getInboxSingle(id,utils.getFromSharedPreferences(context,"userID"));
-        get_news_items.enqueue(new Callback<JsonObject>() {
+        ManagerService service = retrofit.create(ManagerService.class);
+        Call<JsonObject> itemCall = service.getInboxSingle(id,utils.getFromSharedPreferences(context,"userID"));
+        itemCall.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(@NotNull Call<JsonObject> call, @NotNull Response<JsonObject> response) {
                 int statusCode = response.code();
@@ -138,8 +138,8 @@ public class NotificationsManager {
                     }).getType();
                     // Gson returns null for a null body, so an error response reaches the listener
                     // as null with its status code.
-                    Notifications user_single = (new Gson()).fromJson(response.body(), type);
-                    listener.onComplete(user_single,statusCode);
+                    Notifications notification = (new Gson()).fromJson(response.body(), type);
+                    listener.onComplete(notification,statusCode);
                 } catch (Exception w) {
                     // Parse failures are only logged; the listener is not called.
                     Log.e("exception", w.toString());
@@ -163,12 +163,12 @@ public class NotificationsManager {
 
         utils.show_progressBar(App.getAppContext(),App.getAppContext().getResources().getString(gr.brivetia.core.R.string.please_wait));
         Retrofit retrofit = manager.buildCall(utils.getFromSharedPreferences(context,"url"));
-        ManagerService keys = retrofit.create(ManagerService.class);
+        ManagerService service = retrofit.create(ManagerService.class);
         json.addProperty("token", utils.getFromSharedPreferences(context,"token"));
         json.addProperty("userID", utils.getFromSharedPreferences(context,"userID"));
         json.addProperty("companyAlias", utils.getFromSharedPreferences(context,"branch-company"));
-        Call<Boolean> get_news_status = keys.getInboxStatus(json);
-        get_news_status.enqueue(new Callback<Boolean>() {
+        Call<Boolean> statusCall = service.getInboxStatus(json);
+        statusCall.enqueue(new Callback<Boolean>() {
 
             @Override
             public void onResponse(@NotNull Call<Boolean> call, @NotNull retrofit2.Response<Boolean> response) {
@@ -205,14 +205,14 @@ public class NotificationsManager {
 
         utils.show_progressBar(App.getAppContext(),App.getAppContext().getResources().getString(gr.brivetia.core.R.string.please_wait));
         Retrofit retrofit = manager.buildCall(utils.getFromSharedPreferences(context,"url"));
-        ManagerService keys = retrofit.create(ManagerService.class);
+        ManagerService service = retrofit.create(ManagerService.class);
         json.addProperty("token", utils.getFromSharedPreferences(context,"token"));
         json.addProperty("userID", utils.getFromSharedPreferences(context,"userID"));
         // The id goes under "notifications". "companyAlias" is not set here but may remain from an
         // earlier call on this instance.
         json.addProperty("notifications", id);
-        Call<Boolean> get_news_status = keys.setInboxRead(json);
-        get_news_status.enqueue(new Callback<Boolean>() {
+        Call<Boolean> readCall = service.setInboxRead(json);
+        readCall.enqueue(new Callback<Boolean>() {
 
             @Override
             public void onResponse(@NotNull Call<Boolean> call, @NotNull retrofit2.Response<Boolean> response) {
