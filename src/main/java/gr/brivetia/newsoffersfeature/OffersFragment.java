@@ -92,16 +92,16 @@ public class OffersFragment extends Fragment implements ProductInterface, Activi
             // Which parser runs is decided when the response arrives, from the offers_products
             // flag read in getSettings. A non-200 code only shows a server error and leaves the
             // current list as it is.
-            manager.get_offers(context, (deserialiazable, mcode) -> {
+            manager.get_offers(context, (result, code) -> {
                 if (offers_products.getStatus()) {
-                    if (mcode == 200) {
-                        fill_list_offers(null, utils.parse_products_offers((JsonArray) deserialiazable), view, context);
+                    if (code == 200) {
+                        fill_list_offers(null, utils.parse_products_offers((JsonArray) result), view, context);
                     } else {
                         utils.AlertDialog(context, context.getResources().getString(R.string.server_error));
                     }
                 } else {
-                    if (mcode == 200) {
-                        fill_list_offers(utils.parse_offers(context, (JsonArray) deserialiazable), null, view, context);
+                    if (code == 200) {
+                        fill_list_offers(utils.parse_offers(context, (JsonArray) result), null, view, context);
                     } else {
                         utils.AlertDialog(context, context.getResources().getString(R.string.server_error));
                     }
