@@ -579,9 +579,9 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
                                 float currentProductQnty = utils.checkForVariousPortionFields(value, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(),list.get(position).isDecimalPortion());
                                 list.get(position).setPortion(currentProductQnty);
-                                String portionType = utils.getPortionText(currentProductQnty,list.get(position).isDecimalPortion());
+                                String portionText = utils.getPortionText(currentProductQnty,list.get(position).isDecimalPortion());
 
-                                holder.portion.setText(portionType);
+                                holder.portion.setText(portionText);
 
                                 if (currentProductQnty <= 0) {//if the resulting value is zero or less then remove the product
                                     productInterface.onDeleteProductFromAdapter(list.get(position));
@@ -821,9 +821,9 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
          currentProductQnty = utils.checkForVariousPortionFields(incrementValue,currentProductQnty, list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
         list.get(position).setPortion(currentProductQnty);
-        String portionType = utils.getPortionText(currentProductQnty,list.get(position).isDecimalPortion());
+        String portionText = utils.getPortionText(currentProductQnty,list.get(position).isDecimalPortion());
 
-        holder.portion.setText(portionType);
+        holder.portion.setText(portionText);
         // The portion text can change width, so the row is measured and redrawn again.
         holder.itemView.requestLayout();
         holder.itemView.invalidate();
@@ -839,10 +839,10 @@ public class ProductListRecy extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * is off.
      */
     private void setPortionAndPallet(MyViewHolder holder, Product p) {
-        String portionType;
-        portionType = utils.getPortionText(p.getPortion(),p.isDecimalPortion());
+        String portionText;
+        portionText = utils.getPortionText(p.getPortion(),p.isDecimalPortion());
 
-        holder.portion.setText(portionType);
+        holder.portion.setText(portionText);
         float totalBox = 0;
         String palletText = "";
         if(p.getPallet() == 0 || p.getPortion() == 0 || !palletAvailable){
