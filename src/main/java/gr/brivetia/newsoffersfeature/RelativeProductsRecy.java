@@ -74,11 +74,11 @@ public class RelativeProductsRecy extends RecyclerView.Adapter<RelativeProductsR
     private void open_itemView(int position) {
         // The target activity is named by string, so this module needs no compile-time reference
         // to it. The product goes across as JSON under "item", and "findPrice" is set to true.
-        String itemUrl = "gr.brivetia.itemview.ItemView3";
+        String itemViewClassName = "gr.brivetia.itemview.ItemView3";
         Gson gson = new Gson();
         String jsonProduct = gson.toJson(list.get(position));
         Intent itemViewIntent = new Intent();
-        itemViewIntent.setClassName(context, itemUrl);
+        itemViewIntent.setClassName(context, itemViewClassName);
         itemViewIntent.putExtra("item", jsonProduct);
         itemViewIntent.putExtra("findPrice", true);
         context.startActivity(itemViewIntent);
