@@ -75,7 +75,7 @@ public class PriceListForProducts implements Parcelable {
         return priceLists;
     }
 
-    public void setPriceLists(String products) {
-        this.priceLists = products;
+    public void setPriceLists(String priceLists) {
+        this.priceLists = priceLists;
     }
 }
