@@ -90,8 +90,8 @@ public class NewsDetailsActivity extends AppCompatActivity {
     relative_layout = findViewById(R.id.relative_layout);
     relativeItemsRecycler = findViewById(R.id.relative_products_layout);
 
-    // The two news date colours apply only when set. Line 385 runs after them, so DATE_TEXT_COLOR
-    // always decides the final text colour.
+    // The two news date colours apply only when set. The DATE_TEXT_COLOR line below runs after
+    // them, so DATE_TEXT_COLOR always decides the final text colour.
     if (settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR) != null) {
       ((android.graphics.drawable.GradientDrawable) date.getBackground()).setColor(Color.parseColor(settings.getColors().get(Utils.NEWSDATEBACKGROUNDCOLOR)));
     }
