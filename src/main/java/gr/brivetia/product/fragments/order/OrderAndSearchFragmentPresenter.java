@@ -114,7 +114,7 @@ public class OrderAndSearchFragmentPresenter {
                 return () -> {
                     // params[0] is the brand passed to the constructor. It must be non-null, or
                     // isEmpty below throws.
-                    brand = (String) params[0];
+                    brand = params[0];
                     String type = utils.getFromSharedPreferences(context, "sub_cat");
                     filter = dbUtils.getFiltersByCategoryAndType(type, "text");
                     // An empty brand keeps every translation that has an alias. Otherwise only

@@ -763,7 +763,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
 
     private void getOriginalList(){
         Type type = new TypeToken<ArrayList<Product>>(){}.getType();
-        String json = (String) utils.getFromSharedPreferences(context,"savedList");
+        String json = utils.getFromSharedPreferences(context,"savedList");
         list = gson.fromJson(json, type);
     }
 
@@ -852,7 +852,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
                     Utils utils = new Utils();
                     // The product is converted to an order row and stored;
                     // onDeleteProductFromAdapter removes the matching row the same way.
-                    ProductOrder productOrder = utils.give_product_order((Product) this.paramsProduct[0]);
+                    ProductOrder productOrder = utils.give_product_order(this.paramsProduct[0]);
                     dbUtils.insertProductOrder(productOrder);
                 };
             }
@@ -876,7 +876,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
             public Runnable task1() {
                 return () -> {
                     Utils utils = new Utils();
-                    ProductOrder productOrder = utils.give_product_order((Product) this.paramsProduct[0]);
+                    ProductOrder productOrder = utils.give_product_order(this.paramsProduct[0]);
                     dbUtils.deleteProductOrder(productOrder);
                 };
             }

@@ -830,7 +830,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         String saved = utils.getFromSharedPreferences(context, "savedList");
         java.lang.reflect.Type type = new TypeToken<ArrayList<Product>>() {
         }.getType();
-        list = (List<Product>) gson.fromJson(saved, type);
+        list = gson.fromJson(saved, type);
     }
 
     /**

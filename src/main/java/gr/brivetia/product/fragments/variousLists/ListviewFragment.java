@@ -1201,7 +1201,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
 
         // Offline orders are added after sorting, so they always follow the sorted online orders.
         if (online) {
-            ((List<Order>) list).addAll(this.dbUtils.getOfflineOrder());
+            list.addAll(this.dbUtils.getOfflineOrder());
         }
 
         if (open != 4) {
@@ -1260,7 +1260,7 @@ public class ListviewFragment extends Fragment implements ProductInterface, Acti
         searchOrders.setBackgroundTintList(null);
         dateFilter = (ImageView) view.findViewById(R.id.dateFilter);
         dateFilter.setVisibility(View.VISIBLE);
-        dateFilter.setColorFilter(Color.parseColor((String) this.setting.getColors().get(Utils.MAINCOLOR)), PorterDuff.Mode.SRC_ATOP);
+        dateFilter.setColorFilter(Color.parseColor(this.setting.getColors().get(Utils.MAINCOLOR)), PorterDuff.Mode.SRC_ATOP);
         context.setTheme(R.style.Theme_MaterialComponents_Light_DarkActionBar);
         // The range picker only accepts days up to today.
         CalendarConstraints.Builder builder = new CalendarConstraints.Builder()
