@@ -423,23 +423,20 @@ public class FiltersActivity extends AppCompatActivity implements FiltersActivit
 	private Filters GetFilterFromStrin(String string_filter) {
 		Type type = new TypeToken<Filters>() {
 		}.getType();
-		Filters filter = new Gson().fromJson(string_filter, type);
-		return filter;
+		return new Gson().fromJson(string_filter, type);
 	}
 
 	private JsonArray GetDataFromItem(Filters item) {
 		Type type = new TypeToken<JsonArray>() {
 		}.getType();
 		// getTdata() holds a JSON array. Each element becomes one checkbox or dropdown option.
-		JsonArray data = new Gson().fromJson(item.getTdata(), type);
-		return data;
+		return new Gson().fromJson(item.getTdata(), type);
 	}
 
 	private JsonArray GetDataFromString(String item) {
 		Type type = new TypeToken<JsonArray>() {
 		}.getType();
-		JsonArray data = new Gson().fromJson(item, type);
-		return data;
+		return new Gson().fromJson(item, type);
 	}
 
 	private EditText createEditText() {

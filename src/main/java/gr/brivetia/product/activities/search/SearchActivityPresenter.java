@@ -52,8 +52,7 @@ public class SearchActivityPresenter {
             return () -> {
                 // The cast holds only if dbUtils.getRecentSearches() returns an ArrayList; any
                 // other List type throws ClassCastException here.
-                ArrayList<RecentSearch> al = (ArrayList<RecentSearch>) list;
-                view.getRecentReturn((al));
+                view.getRecentReturn((ArrayList<RecentSearch>) list);
             };
         }
     };

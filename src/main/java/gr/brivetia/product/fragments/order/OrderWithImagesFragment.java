@@ -510,8 +510,7 @@ if (utils.checkForEmptyDatabase(context)) {
         Intent i = new Intent();
         // Started by class name, so that activity must be part of the installed app, or starting
         // it throws ActivityNotFoundException. The result comes back with request code 600.
-        String javaPackageName = "gr.brivetia.customerfeature.customers.CustomersActivity";
-        i.setClassName(context, javaPackageName);
+        i.setClassName(context, "gr.brivetia.customerfeature.customers.CustomersActivity");
         startActivityForResult(i, 600);
     }
 
@@ -575,8 +574,7 @@ if (utils.checkForEmptyDatabase(context)) {
                 inbox.setVisibility(View.VISIBLE);
                 inbox.setOnClickListener(v -> {
                     Intent i = new Intent();
-                    String javaPackageName = "gr.brivetia.inboxfeature.InboxActivity";
-                    i.setClassName(context, javaPackageName);
+                    i.setClassName(context, "gr.brivetia.inboxfeature.InboxActivity");
                     startActivity(i);
                 });
                 if (utils.isNetworkAvailable(context)) {
@@ -1256,16 +1254,14 @@ if (utils.checkForEmptyDatabase(context)) {
                 // opens. Non-sellers go straight to checkout.
                 if (!utils.getFromSharedPreferencesBooleanFalse(context, "seller") || dbUtils.findIfHavePickUser(true) != null) {
                     Intent i = new Intent();
-                    String javaPackageName = "gr.brivetia.checkoutfeature.OrderDetailsActivity";
-                    i.setClassName(context, javaPackageName);
+                    i.setClassName(context, "gr.brivetia.checkoutfeature.OrderDetailsActivity");
                     context.startActivity(i);
                 } else {
                     utils.AlertDialog(context, context.getResources().getString(R.string.choose_client));
                 }
             } else {
                 Intent i = new Intent();
-                String javaPackageName = "gr.brivetia.checkoutfeature.OrderDetailsActivity";
-                i.setClassName(context, javaPackageName);
+                i.setClassName(context, "gr.brivetia.checkoutfeature.OrderDetailsActivity");
                 context.startActivity(i);
             }
 

@@ -1163,8 +1163,7 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
         // [G1, C7, AB, AB, AB, AB, AB].
         Object[] beindArgsA = beindArgs.toArray();
 
-        SimpleSQLiteQuery simpleSQLiteQuery = new SimpleSQLiteQuery(query,beindArgsA);
-        return simpleSQLiteQuery;
+        return new SimpleSQLiteQuery(query,beindArgsA);
     }
 
 

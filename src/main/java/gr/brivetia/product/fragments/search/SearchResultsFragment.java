@@ -1292,8 +1292,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         // With no conditions, the dangling " WHERE" is removed, giving "SELECT * FROM product
         // ORDER BY code", which returns every product.
         if (Q.equals("SELECT * FROM product WHERE")) {
-            String q = Q.replace(" WHERE", "");
-            Q = q;
+            Q = Q.replace(" WHERE", "");
         }
         Q += " ORDER BY code";
 
