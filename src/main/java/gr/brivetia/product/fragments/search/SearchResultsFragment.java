@@ -861,9 +861,9 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
                 if (!"".equals(filterValue) && !old_value.equals(filterValue)) {
                     Log.e("filterKey", key);
                     Log.e("filterValue", filterValue);
-                    String[] arrayAgricultural = filterValue.split(",");
-                    for (int j = 0; j < arrayAgricultural.length; j++) {
-                        newProductsList.addAll(filterList(arrayAgricultural[j], key));
+                    String[] values = filterValue.split(",");
+                    for (int j = 0; j < values.length; j++) {
+                        newProductsList.addAll(filterList(values[j], key));
                     }
                     old_value = filterValue;
                 }
@@ -889,7 +889,7 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
      * but the field list is overwritten with the reloaded original as a side effect. A key not
      * listed in the switch matches nothing and yields an empty list.
      */
-    private List<Product> filterList(String arrayAgricultural, String key) {
+    private List<Product> filterList(String value, String key) {
         List<Product> newProductsList = new ArrayList<>();
         // Reloads list from "savedList" on every call. Each value is therefore matched against the
         // full original results, not against what earlier values already filtered. This only works
@@ -898,34 +898,34 @@ public class SearchResultsFragment extends Fragment implements ProductInterface 
         for (int i = 0; i < list.size(); i++) {
             switch (key) {
                 case "category":
-                    if (list.get(i).getCategoryCode().equals(arrayAgricultural))
+                    if (list.get(i).getCategoryCode().equals(value))
                         newProductsList.add(list.get(i));
                     break;
                 case "d_category":
-                    if (list.get(i).getSubcategoryCode().equals(arrayAgricultural))
+                    if (list.get(i).getSubcategoryCode().equals(value))
                         newProductsList.add(list.get(i));
                     break;
                 // Boolean.valueOf yields true only for "true" in any letter case. Every other
                 // string selects products that are not on special offer.
                 case "special_offer":
-                    if (list.get(i).isSpecialOffer() == Boolean.valueOf(arrayAgricultural))
+                    if (list.get(i).isSpecialOffer() == Boolean.valueOf(value))
                         newProductsList.add(list.get(i));
                     break;
                 case "speed_index":
-                    if (list.get(i).getSpeedIndexCode().equals(arrayAgricultural))
+                    if (list.get(i).getSpeedIndexCode().equals(value))
                         newProductsList.add(list.get(i));
                     break;
                 // Unlike the other keys, this one is a substring test on the special category
                 // code, not an exact match.
                 case "filter10":
-                    if (list.get(i).getSpecialCategoryCode().contains(arrayAgricultural))
+                    if (list.get(i).getSpecialCategoryCode().contains(value))
                         newProductsList.add(list.get(i));
                     break;
                 // The price value must be two numbers joined by "-", such as "10-50"; anything
                 // else makes the split or the parse throw. Both bounds are exclusive, so with
                 // "10-50" a price of 25 is kept and prices of exactly 10 or 50 are not.
                 case "price":
-                    String[] prices = arrayAgricultural.split("-");
+                    String[] prices = value.split("-");
                     float firstPrice = Float.valueOf(prices[0]);
                     float lastPrice = Float.valueOf(prices[1]);
                     if (list.get(i).getPrice() > firstPrice && list.get(i).getPrice() < lastPrice) {
