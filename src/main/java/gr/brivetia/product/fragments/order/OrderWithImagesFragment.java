@@ -499,9 +499,9 @@ if (utils.checkForEmptyDatabase(context)) {
             customer_view.setVisibility(View.GONE);
         }
 
-        SettingsO modules = dbUtils.getSetting("categories_images");
-        if (modules != null) {
-            categories_images = modules.getStatus();
+        SettingsO categoriesImages = dbUtils.getSetting("categories_images");
+        if (categoriesImages != null) {
+            categories_images = categoriesImages.getStatus();
         }
     }
 
@@ -1393,9 +1393,9 @@ if (utils.checkForEmptyDatabase(context)) {
 
 
     private boolean checkForLevel3() {
-        SettingsO modules = dbUtils.getSetting("level_3");
+        SettingsO settingO = dbUtils.getSetting("level_3");
         // A missing level_3 setting counts as off.
-        return modules != null && modules.getStatus();
+        return settingO != null && settingO.getStatus();
     }
 
     private RecyclerView.LayoutManager getProductCategoriesLayoutManager() {
