@@ -529,8 +529,8 @@ public class SearchResultsThreeFragment extends Fragment implements ProductInter
         // ConcurrentModificationException. Every product here must have a non-null code.
         Iterator<Product> iterator = updatedList.iterator();
         while(iterator.hasNext()) {
-            Product order = iterator.next();
-            if (order.getCode().equals("-")) {
+            Product product = iterator.next();
+            if (product.getCode().equals("-")) {
                 iterator.remove();
             }
         }
