@@ -478,9 +478,9 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
 
     // recycler view section
     //product list adapter section
-    private void fill_list(List<Product> x, Context context) {
+    private void fill_list(List<Product> products, Context context) {
         // Sorts the results in place by the configured field before the adapter receives them.
-        sort_list(x);
+        sort_list(products);
         sort_list(list);
         mRecyclerView = findViewById(R.id.Searchlist);
         mRecyclerView.setHasFixedSize(true);
@@ -490,10 +490,10 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         // Screens opened from the complaints form list results with the complaint adapter.
         // Otherwise this activity serves as both the product and the activity listener.
         if (cameFroComplaintsForm) {
-            mAdapter1 = new ComplaintListRecy(context, x, false, false, true, false);
+            mAdapter1 = new ComplaintListRecy(context, products, false, false, true, false);
             mRecyclerView.setAdapter(mAdapter1);
         } else {
-            mAdapter = new ProductListRecy(context, x, false, false, false, false, false, this, this);
+            mAdapter = new ProductListRecy(context, products, false, false, false, false, false, this, this);
             mRecyclerView.setAdapter(mAdapter);
         }
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
@@ -503,9 +503,9 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         }
         // The first window is 10 items, or the whole list when it is shorter. For example, 7
         // results give globalPos = loadItemAtScroll = 7.
-        if (x.size() < 10) {
-            globalPos = x.size();
-            loadItemAtScroll = x.size();
+        if (products.size() < 10) {
+            globalPos = products.size();
+            loadItemAtScroll = products.size();
         } else {
             globalPos = 10;
             loadItemAtScroll = 10;
@@ -518,7 +518,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
                     @Override
                     public void onGlobalLayout() {
                         // load balances for the first visible batch of items
-                        getBalanceForItems(context, 0, globalPos, x);
+                        getBalanceForItems(context, 0, globalPos, products);
                         //remove the global layout listener in order not to call it again for each time when the layout changes
                         mRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
@@ -538,8 +538,8 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
                         //Position up to which items have already been loaded
                         int middle = globalPos;
                         //If the list ends before the scroll position, use the list length instead
-                        if (x.size() <= scrollPosition) {
-                            middle = x.size();
+                        if (products.size() <= scrollPosition) {
+                            middle = products.size();
                         }
                         Log.e("scrollPosition", String.valueOf(scrollPosition));
                         Log.e("middle", String.valueOf(middle));
@@ -548,12 +548,12 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
                         if ((scrollPosition >= middle)) {
                             loadItemAtScroll = globalPos;
                             globalPos = scrollPosition + 5;
-                            if (x.size() < globalPos)
-                                globalPos = x.size();
+                            if (products.size() < globalPos)
+                                globalPos = products.size();
                             Log.e("loadItemAtScroll", String.valueOf(loadItemAtScroll));
                             Log.e("globalPos", String.valueOf(globalPos));
-                            Log.e("globalPos", String.valueOf(x.size()));
-                            getBalanceForItems(context, loadItemAtScroll, globalPos, x);
+                            Log.e("globalPos", String.valueOf(products.size()));
+                            getBalanceForItems(context, loadItemAtScroll, globalPos, products);
                         }
                     } catch (Exception e) {
                         Log.e("exception", e.toString());
@@ -572,7 +572,7 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
         emptyView = findViewById(R.id.empty);
         emptyView.setText(R.string.empty_product);
         // An empty result hides the list and shows the empty-product text.
-        if (x.size() == 0) {
+        if (products.size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
         } else {
@@ -611,25 +611,25 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
     }
 
     //recent list adapter section
-    private void fill_list_recent(ArrayList<RecentSearch> x, Context context) {
+    private void fill_list_recent(ArrayList<RecentSearch> recentSearches, Context context) {
         // The recent list replaces the adapter on the same RecyclerView used for results.
         emptyView.setVisibility(View.GONE);
         RecyclerView mRecyclerView = findViewById(R.id.Searchlist);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         ViewCompat.setNestedScrollingEnabled(mRecyclerView, false);
-        RecentListRecy mAdapter = new RecentListRecy(this, x);
+        RecentListRecy mAdapter = new RecentListRecy(this, recentSearches);
         mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override
-    public void onSaveProductFromAdapter(Product Object) {
-        searchActivityPresenter.saveInDatabase(Object);
+    public void onSaveProductFromAdapter(Product product) {
+        searchActivityPresenter.saveInDatabase(product);
     }
 
     @Override
-    public void onDeleteProductFromAdapter(Product Object) {
-        searchActivityPresenter.deleteInDatabase(Object);
+    public void onDeleteProductFromAdapter(Product product) {
+        searchActivityPresenter.deleteInDatabase(product);
     }
 
     @Override
@@ -681,22 +681,22 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
      */
     private void getBalanceForItems(Context context, int x, int y, List<Product> list) {
         if (list.size() > 0) {
-            String object = "";
+            String codes = "";
             for (int i = x; i < y; i++) {
                 if (list.size() >= y) {
                     if (list.get(i).getTeam() != null || list.get(i).getMaster() != null) {
-                        if (object.isEmpty()) {
-                            object = list.get(i).getCode();
+                        if (codes.isEmpty()) {
+                            codes = list.get(i).getCode();
                         } else {
-                            object = object + "\\," + list.get(i).getCode();
+                            codes = codes + "\\," + list.get(i).getCode();
                         }
                     }
                 }
             }
-            if (!object.isEmpty()) {
+            if (!codes.isEmpty()) {
                 if (utils.isNetworkAvailable(context)) {
                     PriceManager priceManager = new PriceManager();
-                    priceManager.getBalances(context, object, list, (object1, statusCode) -> {
+                    priceManager.getBalances(context, codes, list, (object1, statusCode) -> {
                         if (statusCode == 200) {
                             updateAdapterBalance(utils.parse_for_balance((JsonArray) object1, list), x, y);
                         }
@@ -730,29 +730,29 @@ public class SearchActivity extends AppCompatActivity implements ProductInterfac
      */
     private void getPriceForItems(Context context, int x, int y, List<Product> list) {
         if (list.size() > 0) {
-            String object = "";
+            String codes = "";
             for (int i = x; i < y; i++) {
 
                 //avoid index out of bounds exception
                 if (list.size() >= y) {
                     if (list.get(i).getTeam() != null || list.get(i).getMaster() != null) {
-                        if (object.isEmpty()) {
-                            object = list.get(i).getCode();
+                        if (codes.isEmpty()) {
+                            codes = list.get(i).getCode();
                         } else {
 
-                            object = object + "\\," + list.get(i).getCode();
+                            codes = codes + "\\," + list.get(i).getCode();
 
                         }
                     }
                 }
             }
-            Log.e("size_object", object);
+            Log.e("size_object", codes);
 
-            if (!object.isEmpty()) {
+            if (!codes.isEmpty()) {
 
                 if (utils.isNetworkAvailable(context)) {
                     PriceManager priceManager = new PriceManager();
-                    priceManager.getPrices(context, object, list, new FragmentListener() {
+                    priceManager.getPrices(context, codes, list, new FragmentListener() {
                         @Override
                         public void onComplete(Object object, int statusCode) {
                             if (statusCode == 200) {
