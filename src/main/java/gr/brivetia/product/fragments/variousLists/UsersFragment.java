@@ -161,15 +161,15 @@ public class UsersFragment extends Fragment {
      * example, "pap" matches surname "Papadopoulos". Both branches give the same result; the
      * stream path needs API 24.
      */
-    public List<User> getFilteredList(List<User> fooList, String queryText) {
+    public List<User> getFilteredList(List<User> userList, String queryText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return fooList.stream()
+            return userList.stream()
                     .filter(p -> p.getName().toLowerCase().contains(queryText.toLowerCase())
                             || p.getSurname().toLowerCase().contains(queryText.toLowerCase()))
                     .collect(Collectors.toList());
         } else {
             List<User> seachedUsers = new ArrayList<>();
-            for (User user : fooList) {
+            for (User user : userList) {
                 if (user.getName().toLowerCase().contains(queryText.toLowerCase())
                         || user.getSurname().toLowerCase().contains(queryText.toLowerCase())) {
                     seachedUsers.add(user);
