@@ -722,10 +722,10 @@ public class OrderWithTitlesFragment extends Fragment implements OrderWithTitles
                 tabLayoutT.setTabMode(TabLayout.MODE_FIXED);
                 boolean useIcon = false;
                 for (int i = 0; i < tabLayoutT.getTabCount(); i++) {
-                    LinearLayout setting1 = (LinearLayout) LayoutInflater.from(context)
+                    LinearLayout tabView = (LinearLayout) LayoutInflater.from(context)
                             .inflate(R.layout.nav_tab, null);
-                    TextView nav_label = setting1.findViewById(R.id.nav_label);
-                    ImageView nav_icon = setting1.findViewById(R.id.nav_icon);
+                    TextView nav_label = tabView.findViewById(R.id.nav_label);
+                    ImageView nav_icon = tabView.findViewById(R.id.nav_icon);
                     String title = utils.getTranlation(context, categoryList.get(i).getName(), true);
                     nav_label.setText(utils.removeAccent(title));
                     if (setting != null) {
@@ -738,7 +738,7 @@ public class OrderWithTitlesFragment extends Fragment implements OrderWithTitles
                                     .into(nav_icon);
                             ImageViewCompat.setImageTintList(nav_icon,
                                     ColorStateList.valueOf(Color.parseColor(setting.getColors().get(Utils.CATEGORIES_TEXT))));
-                            tabLayoutT.getTabAt(i).setCustomView(setting1);
+                            tabLayoutT.getTabAt(i).setCustomView(tabView);
                             useIcon = true;
                         }
 
