@@ -56,7 +56,7 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
     private final SyncManager manager = new SyncManager();
     private final DBUtils dbUtils = new DBUtils();
     private final UtilsApp utilsApp = new UtilsApp();
-    private DynamicallyFragmentPresenter orderFragmentPresenter;
+    private DynamicallyFragmentPresenter presenter;
     Dialog dialog = null;
     boolean flag = false;
     TextView inboxCounter;
@@ -77,7 +77,7 @@ public class DynamicallyFragment extends Fragment implements DynamicallyFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        orderFragmentPresenter = new DynamicallyFragmentPresenter(this);
+        presenter = new DynamicallyFragmentPresenter(this);
     }
 
     @Override
