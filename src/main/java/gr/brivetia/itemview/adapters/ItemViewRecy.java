@@ -41,6 +41,7 @@ import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 import gr.brivetia.itemview.ItemView;
 import gr.brivetia.itemview.R;
+import gr.brivetia.itemview.RowType;
 import gr.brivetia.itemview.fragments.GeneralItemviewFragment;
 
 import java.util.ArrayList;
@@ -100,29 +101,30 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
     }
 
     /**
-     * "text" and "text-price" share id 2 because they use the same layout. "availability" gets its
-     * own id 9 but inflates that same text layout. Any unlisted type maps to -1.
+     * "text" and "text-price" share TEXT_ROW_TYPE because they use the same layout. "availability"
+     * gets its own AVAILABILITY_ROW_TYPE but inflates that same text layout. Any unlisted type maps
+     * to -1.
      */
     @Override
     public int getItemViewType(int position) {
         if(list.get(position).getType().equals("text") || list.get(position).getType().equals("text-price")){
-            return 2;
+            return RowType.TEXT_ROW_TYPE;
         } else if(list.get(position).getType().equals("dropdown")) {
-            return 1;
+            return RowType.DROPDOWN_ROW_TYPE;
         }else if(list.get(position).getType().equals("portion")){
-            return 3;
+            return RowType.PORTIONS_ROW_TYPE;
         } else if(list.get(position).getType().equals("description")){
-            return 4;
+            return RowType.DESCRIPTION_ROW_TYPE;
         } else if(list.get(position).getType().equals("title")){
-            return 5;
+            return RowType.TITLE_ROW_TYPE;
         } else if(list.get(position).getType().equals("customerFields")){
-            return 6;
+            return RowType.CUSTOMER_ROW_TYPE;
         }else if(list.get(position).getType().equals("comments")){
-            return 7;
+            return RowType.COMMENTS_ROW_TYPE;
         }else if(list.get(position).getType().equals("availability")){
-            return 9;
+            return RowType.AVAILABILITY_ROW_TYPE;
         } else if(list.get(position).getType().equals("full")){
-            return 8;
+            return RowType.FULL;
         } else {
             return -1;
         }
@@ -130,34 +132,34 @@ public class ItemViewRecy extends RecyclerView.Adapter<ItemViewRecy.MyViewHolder
     }
 
     /**
-     * Each id must match an id returned by getItemViewType. Id 3 also depends on typeOfLayout, so
-     * the inflated layout matches the button types MyViewHolder expects.
+     * Each id must match an id returned by getItemViewType. PORTIONS_ROW_TYPE also depends on
+     * typeOfLayout, so the inflated layout matches the button types MyViewHolder expects.
      */
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        if(viewType == 2){
+        if(viewType == RowType.TEXT_ROW_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_text, parent, false);
-        }else if(viewType == 1) {
+        }else if(viewType == RowType.DROPDOWN_ROW_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_dropdown, parent, false);
-        }else if(viewType == 3) {
+        }else if(viewType == RowType.PORTIONS_ROW_TYPE) {
             if (typeOfLayout == 1) {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_portions_photocatalog, parent, false);
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_portions_categories, parent, false);
             }
-        }else if(viewType == 4){
+        }else if(viewType == RowType.DESCRIPTION_ROW_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_description, parent, false);
-        }else if(viewType == 5){
+        }else if(viewType == RowType.TITLE_ROW_TYPE){
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_title, parent, false);
-        }else if(viewType == 6) {
+        }else if(viewType == RowType.CUSTOMER_ROW_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_text_customer, parent, false);
-        }else if(viewType == 7) {
+        }else if(viewType == RowType.COMMENTS_ROW_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_editext, parent, false);
-        }else if(viewType == 8) {
+        }else if(viewType == RowType.FULL) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_full, parent, false);
-        }else if(viewType == 9) {
+        }else if(viewType == RowType.AVAILABILITY_ROW_TYPE) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_layout_itemview_text, parent, false);
         }else{
             return null;
