@@ -429,13 +429,13 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
                 reducePortionPhotoCatalogLayout.setOnClickListener(v -> updatePortion(false));
                 addPortionPhotoCatalogLayout.setOnClickListener(v ->updatePortion(true));
             }
-            // An avail1 of 1 locks the portion controls and hides the order button. Visibility 4
-            // is View.INVISIBLE, which keeps the layout space.
+            // An avail1 of 1 locks the portion controls and hides the order button. View.INVISIBLE
+            // keeps the layout space.
             if (item.getAvail1()==1) {
                 addPortionPhotoCatalogLayout.setEnabled(false);
-                addPortionPhotoCatalogLayout.setVisibility(4);
+                addPortionPhotoCatalogLayout.setVisibility(View.INVISIBLE);
                 reducePortionPhotoCatalogLayout.setEnabled(false);
-                reducePortionPhotoCatalogLayout.setVisibility(4);
+                reducePortionPhotoCatalogLayout.setVisibility(View.INVISIBLE);
                 portion.setEnabled(false);
                 contbutton.setVisibility(View.GONE);
             }
