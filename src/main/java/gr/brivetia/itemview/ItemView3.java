@@ -182,11 +182,11 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
             if (i == 0) {
                 loadFirstTab(adapter, category.get(i).getName());
             } else if (i == 1) {
-                AttributesItemviewFragment itemviewFragment3 = new AttributesItemviewFragment();
+                AttributesItemviewFragment attributesFragment = new AttributesItemviewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("item", itemsString);
-                itemviewFragment3.setArguments(bundle);
-                adapter.addFragment(itemviewFragment3,utils.getTranlation(context, category.get(i).getName(), false));
+                attributesFragment.setArguments(bundle);
+                adapter.addFragment(attributesFragment,utils.getTranlation(context, category.get(i).getName(), false));
             }
         }
         // loadOtherTabs reads the has* flags set in onCreate and extends category, so it must run
@@ -201,12 +201,12 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
         recyclerViewTabs.setLayoutManager(layoutManager);
         // The adapter gets a copy of category. Tabs added to category later appear only after
         // loadList runs again, which is why loadOtherTabs ends with it.
-        ItemViewTabsRecy BrandList = new ItemViewTabsRecy(new ArrayList<>(category),ItemView3.this, this);
-        recyclerViewTabs.setAdapter(BrandList);
+        ItemViewTabsRecy tabsAdapter = new ItemViewTabsRecy(new ArrayList<>(category),ItemView3.this, this);
+        recyclerViewTabs.setAdapter(tabsAdapter);
     }
 
     private void loadFirstTab(ViewPagerAdapter adapter, String str) {
-        GeneralItemviewFragment itemviewFragment2 = new GeneralItemviewFragment();
+        GeneralItemviewFragment generalFragment = new GeneralItemviewFragment();
         Bundle bundle = new Bundle();
         // The relative codes are passed only when present. The general tab gets the parsed
         // Product, while the other tabs get the raw JSON string.
@@ -216,8 +216,8 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
         bundle.putBoolean("oldOrder", oldOrder);
         bundle.putParcelable("item",  item);
         bundle.putString("pos", pos);
-        itemviewFragment2.setArguments(bundle);
-        adapter.addFragment(itemviewFragment2, utils.getTranlation(context,str, false));
+        generalFragment.setArguments(bundle);
+        adapter.addFragment(generalFragment, utils.getTranlation(context,str, false));
     }
 
     void loadOtherTabs() {
@@ -233,7 +233,7 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
             // fragment added below. It is only added to this list, never written through dbUtils
             // here.
             category.add(category1);
-            DocumentsItemviewFragment itemviewFragment2 = new DocumentsItemviewFragment();
+            DocumentsItemviewFragment documentsFragment = new DocumentsItemviewFragment();
             Bundle bundle = new Bundle();
             bundle.putString("item", itemsString);
             bundle.putString("array", documentsArrayFinal.toString());
@@ -294,8 +294,8 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
                 }
             }
             bundle.putString("arrayObjects", new Gson().toJson(tempList));
-            itemviewFragment2.setArguments(bundle);
-            adapter.addFragment(itemviewFragment2, utils.getTranlation(context,"Σχετικά Αρχεία", false));
+            documentsFragment.setArguments(bundle);
+            adapter.addFragment(documentsFragment, utils.getTranlation(context,"Σχετικά Αρχεία", false));
         }
         if (hasExtras) {
             stringSet = new HashSet<>();
@@ -327,7 +327,7 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
             return () -> {
                 // An empty lookup result adds no extras tab, even when hasExtras is true.
                 if (list.size() > 0) {
-                    ExtrasItemviewFragment itemviewFragment2 = new ExtrasItemviewFragment();
+                    ExtrasItemviewFragment extrasFragment = new ExtrasItemviewFragment();
                     // Group the extra products under a header per item type
                     List<Product> tempList = new ArrayList<>();
                     for (String type : stringSet) {
@@ -352,8 +352,8 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
                     Bundle bundle = new Bundle();
                     bundle.putString("item", itemsString);
                     bundle.putString("array", new Gson().toJson(tempList));
-                    itemviewFragment2.setArguments(bundle);
-                    adapter.addFragment(itemviewFragment2, utils.getTranlation(context,"Παρελκόμενα/Ανταλλακτικό", false));
+                    extrasFragment.setArguments(bundle);
+                    adapter.addFragment(extrasFragment, utils.getTranlation(context,"Παρελκόμενα/Ανταλλακτικό", false));
                     // This page may be added after the adapter was set on the pager in
                     // setupViewPager, so the pager has to be notified.
                     adapter.notifyDataSetChanged();
@@ -363,27 +363,27 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
     };
 
     private void loadLayout() {
-        SettingsO strSettings = dbUtils.getSetting("layout");
-        if (strSettings != null) {
-            utils.changeDrawbleColor(contbutton, strSettings.getColors().get(Utils.GENERAL_BUTTON));
-            contbutton.setTextColor(Color.parseColor(strSettings.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
-            contbutton.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(strSettings.getColors().get(Utils.GENERAL_BUTTON_TEXT))));
+        SettingsO setting = dbUtils.getSetting("layout");
+        if (setting != null) {
+            utils.changeDrawbleColor(contbutton, setting.getColors().get(Utils.GENERAL_BUTTON));
+            contbutton.setTextColor(Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+            contbutton.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(setting.getColors().get(Utils.GENERAL_BUTTON_TEXT))));
             if(counting){
                 // In counting mode the button shows the counting text and its drawables are
                 // removed.
                 contbutton.setText(gr.brivetia.core.R.string.cont_button_counting_text);
                 contbutton.setCompoundDrawables(null,null,null,null);
             }
-            utils.colorActionBar(strSettings, this, getSupportActionBar(), utils.getTranlation(context,item.getDescription(), false));
-            textColor = strSettings.getColors().get(Utils.TEXTCOLOR);
+            utils.colorActionBar(setting, this, getSupportActionBar(), utils.getTranlation(context,item.getDescription(), false));
+            textColor = setting.getColors().get(Utils.TEXTCOLOR);
             TextView item_title=findViewById(R.id.title_);
-            item_title.setTextColor(Color.parseColor(strSettings.getColors().get(Utils.MAINCOLOR)));
+            item_title.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
             portion= findViewById(R.id.portion);
             reducePortionPhotoCatalogLayout= findViewById(R.id.reduceportion);
             addPortionPhotoCatalogLayout= findViewById(R.id.addportion);
             String stringPortion=utils.getPortionText(item.getPortion(),item.isDecimalPortion());
             portion.setText(stringPortion);
-            portion.setTextColor(Color.parseColor(strSettings.getColors().get(Utils.MAINCOLOR)));
+            portion.setTextColor(Color.parseColor(setting.getColors().get(Utils.MAINCOLOR)));
             if(item.hasSortiments()){
                 // Items with sortiments hide all portion controls, and no listeners are attached
                 // to them.
@@ -424,8 +424,8 @@ public class ItemView3  extends AppCompatActivity implements TabsInterface {
                     // wide or less gives a non-positive width.
                     dialog.getWindow().setLayout(deviceWidth - 400, deviceHeight / 4);
                 });
-                reducePortionPhotoCatalogLayout.setTextColor(Color.parseColor(strSettings.getColors().get(Utils.TEXTCOLOR)));
-                addPortionPhotoCatalogLayout.setTextColor(Color.parseColor(strSettings.getColors().get(Utils.TEXTCOLOR)));
+                reducePortionPhotoCatalogLayout.setTextColor(Color.parseColor(setting.getColors().get(Utils.TEXTCOLOR)));
+                addPortionPhotoCatalogLayout.setTextColor(Color.parseColor(setting.getColors().get(Utils.TEXTCOLOR)));
                 reducePortionPhotoCatalogLayout.setOnClickListener(v -> updatePortion(false));
                 addPortionPhotoCatalogLayout.setOnClickListener(v ->updatePortion(true));
             }
