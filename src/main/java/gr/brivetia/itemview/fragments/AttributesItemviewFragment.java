@@ -73,10 +73,10 @@ public class AttributesItemviewFragment extends Fragment {
         view=inflater.inflate(R.layout.fragment_attributes_itemview, container, false);
 
         // The "item" argument holds the product as a JSON string, not as a Parcelable.
-        Type listType = new TypeToken<Product>() {
+        Type productType = new TypeToken<Product>() {
         }.getType();
 
-        product = gson.fromJson(getArguments().getString("item"),listType);
+        product = gson.fromJson(getArguments().getString("item"),productType);
         if(product==null){
             product=new Product();
         }

@@ -69,14 +69,14 @@ public class DocumentsItemviewFragment extends Fragment {
 
         // Three arguments arrive as JSON strings: "item" as one Product, "array" as a raw
         // JsonArray and "arrayObjects" as a list of Product.
-        Type listType = new TypeToken<Product>() {
+        Type productType = new TypeToken<Product>() {
         }.getType();
         Type arrType = new TypeToken<JsonArray>() {
         }.getType();
         Type listObjectsType = new TypeToken<List<Product>>() {
         }.getType();
 
-        product = gson.fromJson(getArguments().getString("item"), listType);
+        product = gson.fromJson(getArguments().getString("item"), productType);
 
 
         array = gson.fromJson(getArguments().getString("array"), arrType);

@@ -73,14 +73,14 @@ public class ExtrasItemviewFragment extends Fragment{
 
         // "item" is parsed as one Product and "array" as a list of Product, both from JSON
         // strings.
-        Type listType = new TypeToken<Product>() {
+        Type productType = new TypeToken<Product>() {
         }.getType();
         Type arrayType = new TypeToken<List<Product>>() {
         }.getType();
         Type arrayAccesoriesIds = new TypeToken<List<String>>() {
         }.getType();
 
-        product = gson.fromJson(getArguments().getString("item"), listType);
+        product = gson.fromJson(getArguments().getString("item"), productType);
         array = gson.fromJson(getArguments().getString("array"), arrayType);
 
         loadList( array);

@@ -94,9 +94,9 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
 
             // fall back to the item passed as JSON
             if (item == null) {
-                Type listType = new TypeToken<Product>() {
+                Type productType = new TypeToken<Product>() {
                 }.getType();
-                item = gson.fromJson(getArguments().getString("item"), listType);
+                item = gson.fromJson(getArguments().getString("item"), productType);
             }
 
             // The defaults are false and empty strings, which keep the later isEmpty and equals
