@@ -102,7 +102,7 @@ public class ItemView2 extends AppCompatActivity {
 
     private void load_data() {
 
-        TextView textView5 = findViewById(R.id.desc);
+        TextView desc = findViewById(R.id.desc);
         TextView dimension = findViewById(R.id.dimension);
         TextView gas = findViewById(R.id.gas);
         TextView weather = findViewById(R.id.weather);
@@ -115,7 +115,7 @@ public class ItemView2 extends AppCompatActivity {
         // right after.
         item = gson.fromJson(getIntent().getStringExtra("item"), type);
         setTitle(item.getDescription());
-        textView5.setText(item.getDescription());
+        desc.setText(item.getDescription());
         dimension.setText(u.cleanText(item.getDimension()));
         gas.setText(item.getConsumption());
         weather.setText(item.getWetGrip());

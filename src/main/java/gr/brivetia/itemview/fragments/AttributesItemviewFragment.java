@@ -83,14 +83,14 @@ public class AttributesItemviewFragment extends Fragment {
 
 
         //chars
-       String j= product.getCharacteristics();
+       String characteristicsJson= product.getCharacteristics();
 
         // Characteristics are kept on the product as a JSON string and are parsed a second time
         // into a list.
         Type listType2 = new TypeToken<List<Characteristics>>() {
         }.getType();
 
-        List<Characteristics> charList = gson.fromJson(j,listType2);
+        List<Characteristics> charList = gson.fromJson(characteristicsJson,listType2);
 
         loadList(charList);
 

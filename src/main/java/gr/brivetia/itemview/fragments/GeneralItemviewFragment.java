@@ -152,14 +152,14 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
        // whole item as JSON, with "productOrder" as its first argument when pos is "order" and an
        // empty string otherwise.
        if(dbUtils.getModuleAlias("dropdownTypes").getVisible() && item.getPrices().size() != 0){
-                String item2 =new Gson().toJson(item);
+                String itemJson =new Gson().toJson(item);
                 ArrayList<String> args = new ArrayList<>();
                 if (pos.equals("order")) {
                     args.add("productOrder");
                 } else {
                     args.add("");
                 }
-           itemViewFields.add(new ItemViewFields(getResources().getString(R.string.tmx_mm), item2, "dropdown", args));
+           itemViewFields.add(new ItemViewFields(getResources().getString(R.string.tmx_mm), itemJson, "dropdown", args));
         }else {
            itemViewFields.add(new ItemViewFields(getResources().getString(R.string.tmx_mm), item.getType(), "text"));
            itemViewFields.add(new ItemViewFields(item.getPack(), "", "text"));
