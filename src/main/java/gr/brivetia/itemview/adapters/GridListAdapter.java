@@ -95,9 +95,9 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.Holder
 
         TextView title = view.findViewById(R.id.gridTitle);
         TextView desc = view.findViewById(R.id.gridDesc);
-        Product newsItem = mItemList.get(position);
-        title.setText(newsItem.getCode());
-        desc.setText(u.getTranlation(context, newsItem.getDescription(), true));
+        Product product = mItemList.get(position);
+        title.setText(product.getCode());
+        desc.setText(u.getTranlation(context, product.getDescription(), true));
 
 
         // Title text shrinks from 14 down to 1 dp and the description from 14 down to 10 dp, in 1
@@ -164,13 +164,13 @@ public class GridListAdapter extends RecyclerView.Adapter<GridListAdapter.Holder
      * Both mutators refresh the whole list. removeItem drops only the first element equal to the
      * given product.
      */
-    public void addItem(Product news) {
-        mItemList.add(news);
+    public void addItem(Product product) {
+        mItemList.add(product);
         notifyDataSetChanged();
     }
 
-    public void removeItem(Product news) {
-        mItemList.remove(news);
+    public void removeItem(Product product) {
+        mItemList.remove(product);
         notifyDataSetChanged();
     }
 

@@ -96,9 +96,9 @@ public class GridListAdapterDocuments extends RecyclerView.Adapter<GridListAdapt
         TextView desc = view.findViewById(R.id.gridDesc);
         // The description stays hidden even though its text and sizing are still set below.
         desc.setVisibility(View.GONE);
-        Product newsItem = mItemList.get(position);
-        title.setText(newsItem.getCode());
-        desc.setText(u.getTranlation(context, newsItem.getDescription(), true));
+        Product document = mItemList.get(position);
+        title.setText(document.getCode());
+        desc.setText(u.getTranlation(context, document.getDescription(), true));
 
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -170,13 +170,13 @@ public class GridListAdapterDocuments extends RecyclerView.Adapter<GridListAdapt
      * Both mutators refresh the whole list. removeItem drops only the first element equal to the
      * given product.
      */
-    public void addItem(Product news) {
-        mItemList.add(news);
+    public void addItem(Product document) {
+        mItemList.add(document);
         notifyDataSetChanged();
     }
 
-    public void removeItem(Product news) {
-        mItemList.remove(news);
+    public void removeItem(Product document) {
+        mItemList.remove(document);
         notifyDataSetChanged();
     }
 
