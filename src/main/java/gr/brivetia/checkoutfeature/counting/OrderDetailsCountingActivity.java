@@ -392,43 +392,43 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         if (settingLayout != null) {
             utils.colorActionBar(settingLayout, this, getSupportActionBar(), context.getString(R.string.cart_title2));
             x_button.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
-            utils.changeDrawbleColor(orderNow,(String) settingLayout.getColors().get(Utils.ORDER_BUTTON));
-            orderNow.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
-            orderNow.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor((String) settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT))));
+            utils.changeDrawbleColor(orderNow,settingLayout.getColors().get(Utils.ORDER_BUTTON));
+            orderNow.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT)));
+            orderNow.setCompoundDrawableTintList(ColorStateList.valueOf(Color.parseColor(settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT))));
 
-            utils.changeDrawbleStrokeColor(binding.heartbtn,(String) settingLayout.getColors().get(Utils.ORDER_BUTTON),Color.WHITE);
-            binding.heartbtn.setColorFilter(Color.parseColor((String) settingLayout.getColors().get(Utils.ORDER_BUTTON)), android.graphics.PorterDuff.Mode.SRC_IN);
-            if(utils.checkForWhite((String) settingLayout.getColors().get(Utils.ORDER_BUTTON))){
-                orderNow.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            utils.changeDrawbleStrokeColor(binding.heartbtn,settingLayout.getColors().get(Utils.ORDER_BUTTON),Color.WHITE);
+            binding.heartbtn.setColorFilter(Color.parseColor(settingLayout.getColors().get(Utils.ORDER_BUTTON)), android.graphics.PorterDuff.Mode.SRC_IN);
+            if(utils.checkForWhite(settingLayout.getColors().get(Utils.ORDER_BUTTON))){
+                orderNow.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
             }
             // "#D2000000" is black at alpha 0xD2 (210 of 255).
             more_products.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#D2000000")));
-            more_products.setColorFilter(Color.parseColor((String) settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT)), android.graphics.PorterDuff.Mode.SRC_ATOP);
+            more_products.setColorFilter(Color.parseColor(settingLayout.getColors().get(Utils.GENERAL_BUTTON_TEXT)), android.graphics.PorterDuff.Mode.SRC_ATOP);
             more_products.setShadowPaddingEnabled(true);
-            if(utils.checkForWhite((String) settingLayout.getColors().get(Utils.MORE_BUTTON))){
-                more_products.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((String) settingLayout.getColors().get(Utils.MORE_BUTTON))));
+            if(utils.checkForWhite(settingLayout.getColors().get(Utils.MORE_BUTTON))){
+                more_products.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(settingLayout.getColors().get(Utils.MORE_BUTTON))));
             }
-            addMore.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((String) settingLayout.getColors().get(Utils.MORE_BUTTON))));
-            barcodeScan.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor((String) settingLayout.getColors().get(Utils.MORE_BUTTON))));
+            addMore.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(settingLayout.getColors().get(Utils.MORE_BUTTON))));
+            barcodeScan.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(settingLayout.getColors().get(Utils.MORE_BUTTON))));
             barcodeScan.getDrawable().setTintList(ColorStateList.valueOf(Color.WHITE));
-            linearLayout.setBackgroundColor(Color.parseColor((String) settingLayout.getColors().get(Utils.BACKGROUNDCOLOR)));
+            linearLayout.setBackgroundColor(Color.parseColor(settingLayout.getColors().get(Utils.BACKGROUNDCOLOR)));
             // On a non-white background the comment box is given a white drawable.
-            if(!utils.checkForWhite((String) settingLayout.getColors().get(Utils.BACKGROUNDCOLOR))){
+            if(!utils.checkForWhite(settingLayout.getColors().get(Utils.BACKGROUNDCOLOR))){
                 utils.changeDrawbleColor(comments,"#ffffff");
             }
 
             View line = findViewById(R.id.line);
             View line1 = findViewById(R.id.line1);
-            line.setBackgroundColor(Color.parseColor((String) settingLayout.getColors().get(Utils.INDICATORCOLOR)));
-            line1.setBackgroundColor(Color.parseColor((String) settingLayout.getColors().get(Utils.INDICATORCOLOR)));
+            line.setBackgroundColor(Color.parseColor(settingLayout.getColors().get(Utils.INDICATORCOLOR)));
+            line1.setBackgroundColor(Color.parseColor(settingLayout.getColors().get(Utils.INDICATORCOLOR)));
             TextView products_title = findViewById(R.id.products_title);
             TextView stats_title = findViewById(R.id.stats_title);
             TextView comments_title = findViewById(R.id.comments_title);
 
-            comments_title.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            comments_title.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
 
-            products_title.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            stats_title.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            products_title.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            stats_title.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
 
             TextView address_label = findViewById(R.id.address_label);
             TextView city_label = findViewById(R.id.city_label);
@@ -436,18 +436,18 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             TextView place_label = findViewById(R.id.place_label);
             TextView telephone_label = findViewById(R.id.telephone_label);
 
-            address_label.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            city_label.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            tk_label.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            place_label.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            telephone_label.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            address_label.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            city_label.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            tk_label.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            place_label.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            telephone_label.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
 
 
-            city.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            address_name.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            tk.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            place.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
-            phone.setTextColor(Color.parseColor((String) settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            city.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            address_name.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            tk.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            place.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
+            phone.setTextColor(Color.parseColor(settingLayout.getColors().get(Utils.TEXTCOLOR)));
 
 
         }
@@ -874,7 +874,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         secondCal.add(Calendar.YEAR,2);
         builder.setMaximumDate(secondCal);
         if (settingLayout != null) {
-            builder.setHeaderColor(Color.parseColor((String) settingLayout.getColors().get(Utils.MAINCOLOR)));
+            builder.setHeaderColor(Color.parseColor(settingLayout.getColors().get(Utils.MAINCOLOR)));
         }
 
         // The picker is built and shown only after a 200 response that contains "no_working_days".
