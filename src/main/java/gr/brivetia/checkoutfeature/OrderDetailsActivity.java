@@ -3092,7 +3092,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
         @Override
         public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            if (viewHolder.getItemViewType() == 1) {
+            if (viewHolder.getItemViewType() == ProductOrderLayout4Recy.VIEW_TYPE_HEADER) {
                 return 0; // Απενεργοποίηση swipes για headers
             }
             return super.getSwipeDirs(recyclerView, viewHolder);

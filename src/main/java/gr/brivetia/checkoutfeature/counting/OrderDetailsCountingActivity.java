@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.DatePicker;
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder;
 import com.google.gson.Gson;
@@ -694,7 +695,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
         @Override
         public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // header rows cannot be swiped
-            if (viewHolder.getItemViewType() == 1) {
+            if (viewHolder.getItemViewType() == ProductCountingLayoutRecy.VIEW_TYPE_HEADER) {
                 return 0;
             }
             return super.getSwipeDirs(recyclerView, viewHolder);
@@ -807,7 +808,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             }else{
                 utils.SnackbarDialog((Activity) context,context.getResources().getString(R.string.no_internet_connection));
             }
-        }).setPickerType(1);
+        }).setPickerType(CalendarView.ONE_DAY_PICKER);
 
 
         // Each time the picker moves forward a month, that month's non-working days are fetched
