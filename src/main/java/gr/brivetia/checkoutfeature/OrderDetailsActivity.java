@@ -379,13 +379,13 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
         }
 
 
-        Modules paymentModule = dbUtils.getModuleAlias("customer");
+        Modules customerModule = dbUtils.getModuleAlias("customer");
         boolean seller = new Utils().getFromSharedPreferencesBoolean(context, "seller");
 
 
         // The customer section needs both the customer module to be visible and the user to be a
-        // seller. paymentModule holds the "customer" module here.
-        if (paymentModule != null && paymentModule.getVisible() && seller) {
+        // seller.
+        if (customerModule != null && customerModule.getVisible() && seller) {
 
             customerLayout.setVisibility(View.VISIBLE);
             findCustomer();
@@ -983,7 +983,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
     /**
      * Same rule as the LinearLayout overload, for CardView sections.
      */
-    private boolean checkForModulesInSettings(String alias, CardView linearLayout) {
+    private boolean checkForModulesInSettings(String alias, CardView cardView) {
 
 
         boolean check = false;
@@ -1000,9 +1000,9 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
             if (!settingsO.getStatus()) {
 
-                if (linearLayout != null) {
+                if (cardView != null) {
 
-                    linearLayout.setVisibility(View.GONE);
+                    cardView.setVisibility(View.GONE);
 
 
 
@@ -1334,14 +1334,14 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
 
                             try {
                                 if (size > 0) {
-                                    String[] user_nums = new String[size];
-                                    for (int i = 0; i < user_nums.length; i++) {
-                                        user_nums[i] = jsonArray.get(i).getAsString();
+                                    String[] noWorkingDays = new String[size];
+                                    for (int i = 0; i < noWorkingDays.length; i++) {
+                                        noWorkingDays[i] = jsonArray.get(i).getAsString();
                                     }
 
                                     ArrayList<Calendar> calendars = new ArrayList<Calendar>();
-                                    for (int i = 0; i < user_nums.length; i++) {
-                                        String dateInString = user_nums[i];
+                                    for (int i = 0; i < noWorkingDays.length; i++) {
+                                        String dateInString = noWorkingDays[i];
                                         // Non-working days arrive as dd-MM-yyyy strings. Entries
                                         // that fail to parse are skipped, and the rest are still
                                         // disabled.
@@ -1426,15 +1426,15 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
                         if (size > 0) {
 
 
-                            String[] user_nums = new String[size];
-                            for (int i = 0; i < user_nums.length; i++) {
-                                user_nums[i] = jsonArray.get(i).getAsString();
+                            String[] noWorkingDays = new String[size];
+                            for (int i = 0; i < noWorkingDays.length; i++) {
+                                noWorkingDays[i] = jsonArray.get(i).getAsString();
 
                             }
 
                             ArrayList<Calendar> calendars = new ArrayList<Calendar>();
-                            for (int i = 0; i < user_nums.length; i++) {
-                                String dateInString = user_nums[i];
+                            for (int i = 0; i < noWorkingDays.length; i++) {
+                                String dateInString = noWorkingDays[i];
                                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy", Locale.GERMAN);
                                 try {
 
@@ -2254,10 +2254,10 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
             mRecyclerView.getAdapter().notifyDataSetChanged();
         }
 
-        String inactivePEL =  context.getString(R.string.active_products_dialog) + TextUtils.join(", ",inactive) + context.getString(R.string.active_products_dialog2);
+        String inactiveMessage =  context.getString(R.string.active_products_dialog) + TextUtils.join(", ",inactive) + context.getString(R.string.active_products_dialog2);
         SweetAlertDialog alertDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
                 .setTitleText(context.getResources().getString(R.string.warnig))
-                .setContentText(inactivePEL)
+                .setContentText(inactiveMessage)
                 .setCancelText(context.getResources().getString(R.string.no))
                 .setConfirmText(context.getResources().getString(R.string.dialog_ok))
                 .setConfirmClickListener((sDialog) -> {
@@ -2814,7 +2814,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
     }
 
     @Override
-    public void updatePortion(int code, boolean portion, boolean atom) {
+    public void updatePortion(int position, boolean plus, boolean order) {
 
         if (list.isEmpty()) {
 
@@ -2865,7 +2865,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
             // Editing a quantity leaves order-details mode. Later loads, stats and exits then
             // treat the cart as a normal cart.
             orderDetailsMode = false;
-            orderDetailsPresenter.updatePortionAdapter(code, portion, atom);
+            orderDetailsPresenter.updatePortionAdapter(position, plus, order);
 
             for (int i = 0; i < list.size(); i++) {
 
@@ -2883,7 +2883,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
     }
 
     @Override
-    public void setPortion(int code, float portion) {
+    public void setPortion(int position, float portion) {
 
         if (list.isEmpty()) {
 
@@ -2935,7 +2935,7 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
             // Same rule as updatePortion. After the first edit, the cart is treated as a normal
             // cart.
             orderDetailsMode = false;
-            orderDetailsPresenter.setPortionAdapter(code, portion);
+            orderDetailsPresenter.setPortionAdapter(position, portion);
 
             for (int i = 0; i < list.size(); i++) {
 
