@@ -551,12 +551,12 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             return false;
         }
     }
-    private boolean checkForModulesInSettings(String setting, CardView linearLayout) {
+    private boolean checkForModulesInSettings(String setting, CardView cardView) {
         SettingsO settingDb = dbUtils.getSetting(setting);
         if (settingDb != null) {
             if (!settingDb.getStatus()) {
-                if(linearLayout != null) {
-                    linearLayout.setVisibility(View.GONE);
+                if(cardView != null) {
+                    cardView.setVisibility(View.GONE);
                 }
                 return false;
             } else
@@ -749,18 +749,18 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
             ProductCounting swiped = orders.get(position);
             // Runs on the UI thread: removes the row, reloads products through the presenter and
             // refreshes the adapter, sums and statistics.
-            final Runnable r = () -> {
+            final Runnable uiTask = () -> {
                 orders.remove(swiped);
                 orderDetailsCountingPresenter.loadProducts.run();
                 updateAdapterPortion(orders);
             };
-            // The database delete runs off the UI thread. The in-memory removal in r is posted
+            // The database delete runs off the UI thread. The in-memory removal in uiTask is posted
             // afterwards.
-            final Runnable b = () -> {
+            final Runnable backgroundTask = () -> {
                 dbUtils.deleteProductCounting(swiped);
-                ((Activity) context).runOnUiThread(r);
+                ((Activity) context).runOnUiThread(uiTask);
             };
-            Thread thread = new Thread(b);
+            Thread thread = new Thread(backgroundTask);
             thread.start();
         }
 
@@ -1184,19 +1184,19 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
                         if(utils.isNetworkAvailable(context)) {
                             new OrderManager().sendCountOrder(context, order, new ManagerCompleteListener() {
                                 @Override
-                                public void onComplete(Object o, int i) {
+                                public void onComplete(Object o, int status) {
                                     // Any status other than 200 marks orderError. Only 404 shows a
                                     // message; other failures stay silent here.
-                                    orderError = (i != 200);
+                                    orderError = (status != 200);
                                     // On success the server response is parsed into the finished
                                     // order whose id goes into the confirmation screen title.
-                                    if (i == 200) {
+                                    if (status == 200) {
                                         JsonObject resjson = (JsonObject) o;
                                         Order orderFinish = utils.parseSingleOrder(resjson);
                                         orderDetailsCountingPresenter.sendOrder();
                                         dialogFinishOrder(orderFinish);
                                     } else {
-                                        if (i == 404) {
+                                        if (status == 404) {
                                             utils.AlertDialog(context, context.getResources().getString(R.string.server_error));
                                         }
                                     }
@@ -1253,11 +1253,11 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
     private void updateLabel() {
         Date currentDate = Calendar.getInstance().getTime();
         SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd");
-        String calendar = f.format(currentDate);
+        String today = f.format(currentDate);
 
 
-        Log.e("jee",calendar);
-        manager.validDate(OrderDetailsCountingActivity.this, calendar, (object, status) -> {
+        Log.e("jee",today);
+        manager.validDate(OrderDetailsCountingActivity.this, today, (object, status) -> {
             if (status == 200) {
                 JsonObject jsonObject = (JsonObject) object;
                 if (jsonObject.get("date") != null) {
@@ -1289,14 +1289,14 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
      * The date logic runs only when the date view exists in this layout and the order setting was
      * found.
      */
-    private void fill_date(SettingsO time, Context context) {
+    private void fill_date(SettingsO orderSetting, Context context) {
         date = findViewById(R.id.date);
         if (date != null) {
             date_calendar = findViewById(R.id.date_calendar);
             myCalendar = Calendar.getInstance();
-            if (time != null) {
+            if (orderSetting != null) {
                 this.context = context;
-                setting = time;
+                setting = orderSetting;
                 change_date_time();
             }
         }
