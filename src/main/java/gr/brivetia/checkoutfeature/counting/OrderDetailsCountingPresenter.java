@@ -130,7 +130,7 @@ public class OrderDetailsCountingPresenter {
         if (utils.isNetworkAvailable(App.getAppContext())) {
             new PriceManager().getAddresses(App.getAppContext(), new ActivityInterface() {
                 @Override
-                public void activityStuff(Object object, int counter) {
+                public void activityStuff(Object object, int statusCode) {
                     view.updateSpinnerAndAddress((List<Address>) object);
                 }
             });
@@ -366,9 +366,9 @@ public class OrderDetailsCountingPresenter {
                 if(utils.isNetworkAvailable(App.getAppContext())) {
                     new PriceManager().getPrices(App.getAppContext(), codes, products_list, new FragmentListener() {
                         @Override
-                        public void onComplete(Object obj, int counter) {
+                        public void onComplete(Object obj, int statusCode) {
                             // Prices are applied only when the call reports 200.
-                            if (counter == 200) {
+                            if (statusCode == 200) {
                                 // With the remove_zero setting on, every item in this range whose
                                 // code is missing from the reply is marked before the reply is
                                 // parsed.
@@ -857,7 +857,7 @@ public class OrderDetailsCountingPresenter {
     }
 
     public void insertOrder(Order order) {
-        ThreadInterface delete = new ThreadInterface(order) {
+        ThreadInterface insert = new ThreadInterface(order) {
             @Override
             public Runnable task1() {
                 return () -> {
@@ -880,7 +880,7 @@ public class OrderDetailsCountingPresenter {
                 };
             }
         };
-        delete.run();
+        insert.run();
     }
 
     public interface View {
