@@ -65,8 +65,8 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
      * until a new adapter is built. Prices count as visible when the "showPrices" preference is
      * set or the "show_price" setting status is off.
      */
-    public ProductCountingLayoutRecy(Context context, OrderDetailsCountingActivity activity, List<ProductCounting> list1, boolean order, ProductCountingInterface productCountingInterface, OrderDetailsPresenterAdapterInterface orderDetailsPresenterAdapterInterface) {
-        this.list = list1;
+    public ProductCountingLayoutRecy(Context context, OrderDetailsCountingActivity activity, List<ProductCounting> list, boolean order, ProductCountingInterface productCountingInterface, OrderDetailsPresenterAdapterInterface orderDetailsPresenterAdapterInterface) {
+        this.list = list;
         this.context = context;
         this.order = order;
         this.priceAvailable = utils.checkFoNotFoundSetting(dbUtils.getSetting("price"));

@@ -587,9 +587,9 @@ public class ProductOrderLayout4Recy extends RecyclerView.Adapter<RecyclerView.V
                 // For box items the portion is multiplied by boxes per unit before dividing by the
                 // pallet size. For example, 3 × 12 = 36 boxes, and 36 / 48 = 0.75, which prints as
                 // 0.8 with one decimal in the device locale.
-                float boxesOLN = (item.getPortion() * item.getBox());//number of all boxes that need
-                float curPallets = boxesOLN / item.getPallet();
-                text = item.getPortion() + "x" + item.getBox() + "=" + boxesOLN + context.getResources().getString(R.string.tmx) + ", " + String.format(Locale.getDefault(), "%.01f", curPallets) + " " + context.getResources().getString(R.string.pallet);
+                float boxes = (item.getPortion() * item.getBox());//number of all boxes that need
+                float curPallets = boxes / item.getPallet();
+                text = item.getPortion() + "x" + item.getBox() + "=" + boxes + context.getResources().getString(R.string.tmx) + ", " + String.format(Locale.getDefault(), "%.01f", curPallets) + " " + context.getResources().getString(R.string.pallet);
             } else {
                 // For other types the portion is divided directly by the pallet size. For example,
                 // 10 / 40 = 0.25, which prints as 0.3.
