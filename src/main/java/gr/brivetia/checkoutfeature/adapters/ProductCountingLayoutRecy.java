@@ -222,8 +222,6 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
             productViewHolder.typeAlias.setText(this.list.get(position).getTypeAlias());
 
 
-            Context cc = context;
-
             // The four lists are filled in the same loop so that a spinner position indexes all of
             // them. priceF and cleanPrice stay empty when prices are hidden; they are read later
             // only under the same checks.
@@ -248,7 +246,7 @@ public class ProductCountingLayoutRecy extends RecyclerView.Adapter<RecyclerView
                 }
                 // Both the collapsed view and the dropdown rows are recolored, because the two are
                 // inflated separately.
-                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(cc,
+                ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(context,
                         gr.brivetia.core.R.layout.spinner_item, types) {
                     @Override
                     public View getView(int position, View convertView, ViewGroup parent) {
