@@ -130,7 +130,7 @@ public class Manager {
                         return;
                     }
                     if (responseCodeInt == 200) {
-                        JsonArray object=  (JsonArray)response.body();
+                        JsonArray object=  response.body();
                         ((NewsActivity) activity).fill_list_motives(utils.parse_motives(context, object), context);
                     } else {
                         utils.AlertDialog(context, context.getResources().getString(gr.brivetia.core.R.string.server_error));
@@ -182,7 +182,7 @@ public class Manager {
                     // This callback has no null-body check. A 200 response with an empty body
                     // reaches the listener as null. Any other code ends without a message.
                     if (responseCodeInt == 200) {
-                        JsonArray object =  (JsonArray)response.body();
+                        JsonArray object =  response.body();
                         completeListener.onComplete(object,responseCodeInt);
 
                     }
@@ -443,7 +443,7 @@ public class Manager {
                     }
                     int responseCodeInt = response.code();
                     if (responseCodeInt == 200) {
-                        JsonArray object = (JsonArray) response.body();
+                        JsonArray object = response.body();
                         completeListener.onComplete(object,responseCodeInt);
 
                     } else {
