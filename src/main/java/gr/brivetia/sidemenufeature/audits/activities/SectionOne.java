@@ -146,7 +146,7 @@ public class SectionOne extends AppCompatActivity {
             // Each field is checked after trimming, but the Audit below gets the text exactly as
             // typed.
             if( AUTOFILL_EMPTY || (editName.getText().toString().trim().length()>0 && editArea.getText().toString().trim().length()>0 && editBy.getText().toString().trim().length()>0 && editDate.getText().toString().trim().length()>0 )){
-                getSharedPreferences("Preferences", 0);
+                getSharedPreferences("Preferences", MODE_PRIVATE);
                 String userID = utils.getFromSharedPreferences(this, "userID");
                 Audit audit = new Audit(userID, list_name, editName.getText().toString(), editArea.getText().toString(), editBy.getText().toString(), editDate.getText().toString());
                 Intent intent = new Intent(SectionOne.this, SectionTwo.class);

@@ -93,8 +93,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // 0 is TYPE_HEADER.
-        if (viewType == 0) {
+        if (viewType == TYPE_HEADER) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.audit_header, parent, false);
             return new QuestionHeader(view);
         }
