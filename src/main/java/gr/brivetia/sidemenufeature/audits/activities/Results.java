@@ -239,8 +239,7 @@ public class Results extends AppCompatActivity {
                             new AuditsManager().uploadImage(this, file, (response, statusCode) -> {
 
                                 try {
-                                    String s = response.toString();
-                                    JsonObject jsonObject = new Gson().fromJson(s, JsonObject.class);
+                                    JsonObject jsonObject = new Gson().fromJson(response.toString(), JsonObject.class);
                                     // Storing the server path and the "internet" title means a
                                     // later run through here will not upload this photo again.
                                     question.getExtra_images().get(imageIndex).setImage_path(jsonObject.get("path").getAsString());

@@ -515,8 +515,7 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                     File image = null;
                     if (!question.getExtra_images().get(x).getTitle().equals("internet")) {
                         try {
-                            File file = question.getExtra_images().get(x).getImageFile();
-                            image = file;
+                            image = question.getExtra_images().get(x).getImageFile();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

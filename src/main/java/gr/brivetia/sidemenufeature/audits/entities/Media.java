@@ -36,8 +36,7 @@ public class Media {
     }
 
     private String cleanImagePath(String picturePath) {
-        String tmpPath = picturePath.replace("file://", "");
-        return tmpPath;
+        return picturePath.replace("file://", "");
     }
     /**
      * Decodes the file again, at full size, on every call. BitmapFactory returns null if the file
