@@ -166,7 +166,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 mHolder.extra_layout.setVisibility(View.VISIBLE);
                 mHolder.extra.setImageResource(R.drawable.extra_press);
                 mHolder.flag = true;
-                createSmartTableLayout(mHolder, genericHolder.getAdapterPosition());
+                createSmartTabLayout(mHolder, genericHolder.getAdapterPosition());
             }
         });
 
@@ -230,7 +230,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Fills the notes field with the stored notes and mirrors every edit to both the question and
      * notesInterface. Then attaches this question's media adapter to a horizontal list.
      */
-    private void createSmartTableLayout(final QuestionItem mHolder, int adapterPosition) {
+    private void createSmartTabLayout(final QuestionItem mHolder, int adapterPosition) {
 
         EditText notes = mHolder.itemView.findViewById(R.id.notes_text);
         if (mHolder.notesWatcher != null)
