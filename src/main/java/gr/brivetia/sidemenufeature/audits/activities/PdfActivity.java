@@ -230,11 +230,11 @@ public class PdfActivity extends AppCompatActivity {
     private void retrieveAudit(String list,String user) {
         utils.show_progressBar(this, getString(R.string.please_wait));
         Log.e("hey ", list + " " + user);
-        new AuditsManager().getList(this, list, (event, errorCode) -> {
-            if (event == null || errorCode != 200) {
+        new AuditsManager().getList(this, list, (results, code) -> {
+            if (results == null || code != 200) {
                 Toast.makeText(this, "Something went wrong!", Toast.LENGTH_SHORT).show();
             } else {
-                List<Question> initQuestions = (List<Question>) event;
+                List<Question> initQuestions = (List<Question>) results;
                 ArrayList<Question> onlineQuestions = new ArrayList<>();
                 // Answers are matched by position: row i takes the answer of saved question i. The
                 // saved list must be in the server's order and at least as long, Category rows

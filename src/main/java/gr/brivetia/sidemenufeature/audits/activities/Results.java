@@ -204,8 +204,8 @@ public class Results extends AppCompatActivity {
         sumImages = 0;
         for(Question q:audit.getQuestions()){
             if(q.getCategory().equals("Question")){
-                for(Media i: q.getExtra_images()){
-                    if(!i.getTitle().equals("internet"))
+                for(Media media: q.getExtra_images()){
+                    if(!media.getTitle().equals("internet"))
                         sumImages++;
                 }
             }

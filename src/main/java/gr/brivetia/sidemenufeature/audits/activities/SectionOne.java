@@ -87,18 +87,18 @@ public class SectionOne extends AppCompatActivity {
     private void initializeEditDate() {
         editDate = findViewById(R.id.textView_conductedOn);
         Calendar c = Calendar.getInstance();
-        Date date1 = c.getTime();
+        Date now = c.getTime();
         // The field starts at the current date and time, so it is never empty even if the picker
         // is not used.
-        String today = sdf.format(date1);
+        String today = sdf.format(now);
         editDate.setText(today);
 
-        // The DatePicker month and Calendar.MONTH both count from zero, so i is passed on
+        // The DatePicker month and Calendar.MONTH both count from zero, so month is passed on
         // unchanged. Picking a date then opens the time picker.
-        date = (datePicker, year, i, i1) -> {
+        date = (datePicker, year, month, dayOfMonth) -> {
             myCalendar.set(Calendar.YEAR, year);
-            myCalendar.set(Calendar.MONTH, i);
-            myCalendar.set(Calendar.DAY_OF_MONTH, i1);
+            myCalendar.set(Calendar.MONTH, month);
+            myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
             timePicker();
         };
 

@@ -35,10 +35,10 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
     private Context context;
     private MediaInterface mCallback;
 
-    private final int p;
+    private final int questionPos;
 
 
-    public MediaAdapter(List<Media> images, Context context, int p) {
+    public MediaAdapter(List<Media> images, Context context, int questionPos) {
         // The adapter works on its own copy, so removals here never touch the caller's list. The
         // owner learns of them only through removeMedia.
         this.images = new ArrayList<>(images);
@@ -47,7 +47,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
         // The context must implement MediaInterface, otherwise this cast throws
         // ClassCastException.
         this.mCallback = (MediaInterface) context;
-        this.p = p;
+        this.questionPos = questionPos;
     }
 
     @NonNull
@@ -74,7 +74,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
                 @Override
                 public void onClick(View view) {
                     if (mCallback != null) {
-                        mCallback.onHandleMedia(p);
+                        mCallback.onHandleMedia(questionPos);
                     }
                 }
             });
@@ -159,7 +159,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MyViewHolder
                                 images.remove(adapterPosition);
                                 notifyDataSetChanged();
 
-                                mCallback.removeMedia(p, adapterPosition);
+                                mCallback.removeMedia(questionPos, adapterPosition);
 
                                 sDialog.cancel();
                             }

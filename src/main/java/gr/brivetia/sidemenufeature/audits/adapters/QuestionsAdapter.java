@@ -57,13 +57,13 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private SettingsO setting;
 
     /**
-     * q is a question position. The given list replaces the media shown by that question's
-     * adapter, after each title is logged.
+     * The given list replaces the media shown by the adapter of the question at questionPos, after
+     * each title is logged.
      */
-    public void addMedia(int q, List<Media> media) {
+    public void addMedia(int questionPos, List<Media> media) {
         for (Media m : media)
             Log.e("g", m.getTitle());
-        mediaAdapters.get(q).updateList(media);
+        mediaAdapters.get(questionPos).updateList(media);
     }
 
     public QuestionsAdapter(List<Question> questions, Context context, RecyclerviewInterface callback) {

@@ -56,8 +56,8 @@ public class AddAuditFragment extends Fragment {
      */
     private void retrieveList(final Context context){
         list = new ArrayList<String>();
-        AuditsManager temp = new AuditsManager();
-        temp.getLists(context,(data,code) -> {
+        AuditsManager manager = new AuditsManager();
+        manager.getLists(context,(data,code) -> {
             // The spinner is stopped before the result is checked, so it ends on failure too.
             swipeRefreshLayout.setRefreshing(false);
 

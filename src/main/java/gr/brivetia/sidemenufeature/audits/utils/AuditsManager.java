@@ -128,10 +128,10 @@ public class AuditsManager {
         if (utils.isNetworkAvailable(context)) {
 
             AuditsService auditsService = getAuditsService(context);
-            Call<Audit> call2 = auditsService.saveAudit(audit);
+            Call<Audit> call = auditsService.saveAudit(audit);
 
 
-            call2.enqueue(new Callback<Audit>() {
+            call.enqueue(new Callback<Audit>() {
                 @Override
                 public void onResponse(Call<Audit> call, Response<Audit> response) {
                     onCallResponse(call, response, callback);
@@ -198,13 +198,13 @@ public class AuditsManager {
         }
     }
 
-    public void getList(@NonNull Context context, @NonNull String date, ManagerListener callback) {
+    public void getList(@NonNull Context context, @NonNull String list, ManagerListener callback) {
         if (utils.isNetworkAvailable(context)) {
             /* Get service */
             AuditsService auditService = getAuditsService(context);
 
             /* Call service */
-            Call<List<Question>> call = auditService.getList(date, utils.getFromSharedPreferences(context, "userID"));
+            Call<List<Question>> call = auditService.getList(list, utils.getFromSharedPreferences(context, "userID"));
             call.enqueue(new Callback<List<Question>>() {
                 @Override
                 public void onResponse(Call<List<Question>> call, Response<List<Question>> response) {
