@@ -158,10 +158,10 @@ public class FinancialDataActivity extends AppCompatActivity {
     }
 
     /**
-     * When b is true, the stored range is copied into the ledger page's arguments, so dateStart
-     * and dateEnd must both be set.
+     * When withDates is true, the stored range is copied into the ledger page's arguments, so
+     * dateStart and dateEnd must both be set.
      */
-    private void setupViewPager(boolean b) {
+    private void setupViewPager(boolean withDates) {
         adapter = new ViewPagerAdapter(getSupportFragmentManager());
 
         // Tabs are linked here, but their titles and pages come from the adapter attached at the
@@ -189,7 +189,7 @@ public class FinancialDataActivity extends AppCompatActivity {
                     if (financial_table != null && financial_table.getVisible()) {
                     KartelaPelatiFragment tableListFragment = new KartelaPelatiFragment();
                     Bundle bundle = new Bundle();
-                    if (b) {
+                    if (withDates) {
                         String fromDate = convertLongToTime(dateStart);
                         String toDate = convertLongToTime(dateEnd);
                         bundle.putString("dateStart", fromDate);

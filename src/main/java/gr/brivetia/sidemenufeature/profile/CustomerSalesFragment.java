@@ -116,7 +116,7 @@ public class CustomerSalesFragment extends Fragment {
         TableLayout mainTable = view.findViewById(R.id.table_main);
         TableLayout titleTable = view.findViewById(R.id.titles);
         TableLayout namesTable = view.findViewById(R.id.left_column);
-        TextView tvtesxt= view.findViewById(R.id.header_left);
+        TextView leftHeader= view.findViewById(R.id.header_left);
         ScrollView verticalScrollView= view.findViewById(R.id.main_scroll);
         ScrollView verticalScrollView2= view.findViewById(R.id.left_scroll);
         HorizontalScrollView horizontalScrollView= view.findViewById(R.id.header_scroll);
@@ -164,13 +164,13 @@ public class CustomerSalesFragment extends Fragment {
         }.getType());
         // Translation 0 heads the frozen left column and entries 1 onward head the body columns.
         // Their count must match the column definitions for the cell widths to line up.
-        tvtesxt.setText(utils.findLan(context, translations.get(0)));
-        tvtesxt.setTypeface(null, Typeface.BOLD);
-        tvtesxt.setTextSize((float) 14);
+        leftHeader.setText(utils.findLan(context, translations.get(0)));
+        leftHeader.setTypeface(null, Typeface.BOLD);
+        leftHeader.setTextSize((float) 14);
 
-        tvtesxt.setTextColor(Color.BLACK);
+        leftHeader.setTextColor(Color.BLACK);
 
-        tvtesxt.setPadding(30, 50, 50, 50);
+        leftHeader.setPadding(30, 50, 50, 50);
 
 
         TableRow titleRow = new TableRow(context);
@@ -243,11 +243,11 @@ public class CustomerSalesFragment extends Fragment {
             namesTable.post(new Runnable() {
                 @Override
                 public void run() {
-                    if(tvtesxt.getMeasuredWidth()<row1.getChildAt(0).getMeasuredWidth()){
-                        tvtesxt.setLayoutParams(new TableRow.LayoutParams(row1.getChildAt(0).getMeasuredWidth(), row1.getChildAt(0).getMeasuredHeight()));
+                    if(leftHeader.getMeasuredWidth()<row1.getChildAt(0).getMeasuredWidth()){
+                        leftHeader.setLayoutParams(new TableRow.LayoutParams(row1.getChildAt(0).getMeasuredWidth(), row1.getChildAt(0).getMeasuredHeight()));
                     }
                     else{
-                        row1.getChildAt(0).setLayoutParams(new TableRow.LayoutParams(tvtesxt.getMeasuredWidth(), tvtesxt.getMeasuredHeight()));
+                        row1.getChildAt(0).setLayoutParams(new TableRow.LayoutParams(leftHeader.getMeasuredWidth(), leftHeader.getMeasuredHeight()));
                     }
 
                 }

@@ -124,10 +124,10 @@ public class PistoseisFragment extends Fragment {
      * the value is read, so a value that fails still leaves its title in place. Afterwards the
      * response is cached in shared preferences as financial_data.
      */
-    public void loadProfileData(Context context, View view,final JsonObject jsonArray) {
+    public void loadProfileData(Context context, View view,final JsonObject response) {
         Modules modulesAlias = dbUtils.getModuleAlias("financial_data");
 
-        Log.e("financial_data", jsonArray.toString() );
+        Log.e("financial_data", response.toString() );
         Log.e("module", modulesAlias.getData() );
 
         Type translationlistType = new TypeToken<ArrayList<Translation>>(){}.getType();
@@ -150,7 +150,7 @@ public class PistoseisFragment extends Fragment {
         for (int i = 0; i < translation.size() ; i++) {
             try{
                 financial_container.addView(utils.createTextviewTitle(context, utils.findLan(context, translation.get(i)), lp_text1, color, 1, 15) );
-                JsonElement jsonElement = jsonArray.get(translation.get(i).getAlias());
+                JsonElement jsonElement = response.get(translation.get(i).getAlias());
 
                 // A zero value is only logged; it is still shown below
                 if (jsonElement.getAsFloat() == 0) {
@@ -159,7 +159,7 @@ public class PistoseisFragment extends Fragment {
                 // A label with "%" in either language marks a percentage. Its value is shown as
                 // sent, without rounding, followed by the percent sign.
                 if (translation.get(i).getEl().contains("%") || translation.get(i).getEn().contains("%")){
-                    financial_container.addView(utils.createTextviewTitle(context, jsonArray.get(translation.get(i).getAlias()).getAsString() + utils.percentageSign(),
+                    financial_container.addView(utils.createTextviewTitle(context, response.get(translation.get(i).getAlias()).getAsString() + utils.percentageSign(),
                             lp_text, valueColor, 0, 15));
                 }
                 else {
@@ -170,8 +170,8 @@ public class PistoseisFragment extends Fragment {
                     mDecimalFormat.setGroupingUsed(true);
                     mDecimalFormat.setGroupingSize(3);
 
-                    String jsonStringOutlier = mDecimalFormat.format(jsonArray.get(translation.get(i).getAlias()).getAsBigDecimal()) + utils.euroSing() ;
-                    financial_container.addView(utils.createTextviewTitle(context, jsonStringOutlier,
+                    String formattedValue = mDecimalFormat.format(response.get(translation.get(i).getAlias()).getAsBigDecimal()) + utils.euroSing() ;
+                    financial_container.addView(utils.createTextviewTitle(context, formattedValue,
                             lp_text, valueColor, 0, 15));
                 }
             } catch (IndexOutOfBoundsException throwable) {
@@ -188,7 +188,7 @@ public class PistoseisFragment extends Fragment {
                     // Other failures, such as a non-numeric text, fall back to showing the raw
                     // string. If that also fails, the title stays without a value.
                     try {
-                        financial_container.addView(utils.createTextviewTitle(context, jsonArray.get(translation.get(i).getAlias()).getAsString() ,
+                        financial_container.addView(utils.createTextviewTitle(context, response.get(translation.get(i).getAlias()).getAsString() ,
                                 lp_text, valueColor, 0, 15));
                     } catch (Exception e1) {
                         e1.printStackTrace();
@@ -198,7 +198,7 @@ public class PistoseisFragment extends Fragment {
 
         }
         utils.hide_progressBar();
-        utils.saveInSharedPreferences(new Gson().toJson(jsonArray),"financial_data", context);
+        utils.saveInSharedPreferences(new Gson().toJson(response),"financial_data", context);
     }
 
     private void loadSettings() {
