@@ -70,8 +70,8 @@ public class MeetingsActivity extends AppCompatActivity {
     Button mapFinder;
     ArrayList<Meetings> meetingsArrayList = new ArrayList<>();
     private final Locale locale = new Locale("el");
-    private final SimpleDateFormat sdf6 = new SimpleDateFormat("dd/MM/yyyy", locale);
-    private final SimpleDateFormat sdf7 = new SimpleDateFormat("HH:mm", locale);
+    private final SimpleDateFormat dateFormatter = new SimpleDateFormat("dd/MM/yyyy", locale);
+    private final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm", locale);
     String locations = "";
     /**
      * Read when the activity object is constructed, before onCreate runs, and used for all the
@@ -268,20 +268,21 @@ public class MeetingsActivity extends AppCompatActivity {
         Manager manager = new Manager();
         manager.get_meetings(MeetingsActivity.this, startDate, endDate, coords, new ManagerCompleteListener() {
             @Override
-            public void onComplete(Object orderResult, int success) {
-                Log.e("safdas", orderResult.toString());
+            public void onComplete(Object result, int responseCode) {
+                Log.e("safdas", result.toString());
                 // Rebuilt from scratch on every response so repeated searches do not pile up rows.
                 meetingsArrayList.clear();
                 Gson gson = new Gson();
-                JsonArray jsonArray = gson.fromJson(orderResult.toString(), JsonArray.class);
+                JsonArray jsonArray = gson.fromJson(result.toString(), JsonArray.class);
                 // The response must parse as a JSON array. Every object must carry _id, dateTime,
                 // customerID, coordinates and status, because only comments is null-checked.
                 if (jsonArray.size() > 0){
                     for (int x = 0; x < jsonArray.size(); x++){
                         JsonObject object = jsonArray.get(x).getAsJsonObject();
                         Meetings meetings = new Meetings();
-                        // dateTime is read as UTC. sdf6 and sdf7 have no zone set, so they print
-                        // local time: 08:30:00.000Z shows as 10:30 on a UTC+2 device.
+                        // dateTime is read as UTC. dateFormatter and timeFormatter have no zone
+                        // set, so they print local time: 08:30:00.000Z shows as 10:30 on a UTC+2
+                        // device.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
                         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
                         Date sdate = new Date();
@@ -293,7 +294,7 @@ public class MeetingsActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         meetings.setId(object.get("_id").getAsString());
-                        meetings.setTime(sdf7.format(sdate));
+                        meetings.setTime(timeFormatter.format(sdate));
                         // The five customer fields below each look up the same customerID, so they
                         // all come from one customer record.
                         meetings.setCompany(dbUtils.findCustomerWIthID(object.get("customerID").getAsString()).getName());
@@ -302,7 +303,7 @@ public class MeetingsActivity extends AppCompatActivity {
                         meetings.setPlace(dbUtils.findCustomerWIthID(object.get("customerID").getAsString()).getPerioxi());
                         meetings.setTk(dbUtils.findCustomerWIthID(object.get("customerID").getAsString()).getPostcode());
                         meetings.setCords(object.get("coordinates").getAsString());
-                        meetings.setDate(sdf6.format(sdate));
+                        meetings.setDate(dateFormatter.format(sdate));
                         meetings.setComments(utils.nullCheckString(object.get("comments")));
                         meetings.setStatus(object.get("status").getAsInt());
 
@@ -313,13 +314,13 @@ public class MeetingsActivity extends AppCompatActivity {
                 // lowercased query. With query "al", "Alpha SA" matches, but query "sa" does not.
                 // The query itself is not accent-stripped.
                 if (!query.isEmpty()){
-                    ArrayList<Meetings> meetingsArrayList1 = new ArrayList<>();
+                    ArrayList<Meetings> filteredMeetings = new ArrayList<>();
                     for (int y = 0; y < meetingsArrayList.size(); y++){
                         if (utils.removeAccent(meetingsArrayList.get(y).getCompany().toLowerCase()).startsWith(query.toLowerCase())){
-                            meetingsArrayList1.add(meetingsArrayList.get(y));
+                            filteredMeetings.add(meetingsArrayList.get(y));
                         }
                     }
-                    setupRecycler(meetingsArrayList1);
+                    setupRecycler(filteredMeetings);
                 }
                 else
                     setupRecycler(meetingsArrayList);

@@ -69,9 +69,9 @@ public class MeetingsListRecy extends RecyclerView.Adapter<MeetingsListRecy.MyVi
         holder.layout.setBackgroundTintList(null);
         // position is captured at bind time, and the click sends the item at that index.
         holder.layout.setOnClickListener(view -> {
-            String jsonProduct = new Gson().toJson(list.get(position));
+            String jsonMeeting = new Gson().toJson(list.get(position));
             Intent meetingView = new Intent(context, MeetingView.class);
-            meetingView.putExtra("meeting", jsonProduct);
+            meetingView.putExtra("meeting", jsonMeeting);
             meetingView.putExtra("type","update");
             context.startActivity(meetingView);
         });

@@ -260,13 +260,13 @@ public class SearchCustomerActivity extends AppCompatActivity {
                                         customers.add(customer);
                                     }
                                     if (!query.isEmpty()) {
-                                        ArrayList<Customer> searchedOrders = new ArrayList<>();
+                                        ArrayList<Customer> searchedCustomers = new ArrayList<>();
                                         for (int i = 0; i < customers.size(); i++) {
                                             if (utils.removeAccent(customers.get(i).getName().toLowerCase()).startsWith(utils.removeAccent(query.toLowerCase()))) {
-                                                searchedOrders.add(customers.get(i));
+                                                searchedCustomers.add(customers.get(i));
                                             }
                                         }
-                                        setupRecycler(searchedOrders);
+                                        setupRecycler(searchedCustomers);
                                     } else setupRecycler(customers);
                                 }
                             }
