@@ -11,5 +11,5 @@ import gr.brivetia.core.objects.Product;
 public interface OnIntentReceived {
     void onIntent(Intent data, int requestCode);
 
-    void onIntent(int val, Product product);
+    void onIntent(int requestCode, Product product);
 }

@@ -166,9 +166,9 @@ public class ReturnsListRecy extends RecyclerView.Adapter<ReturnsListRecy.MyView
     }
 
     @Override
-    public void onIntent(int val, Product product) {
+    public void onIntent(int requestCode, Product product) {
         // Only results for SEARCH_REQUEST change state; any other value is ignored.
-        if(val == SEARCH_REQUEST){
+        if(requestCode == SEARCH_REQUEST){
             this.product = product;
            String s =  types.get(posprod).get("type").toString();
            s.replace("\"","");

@@ -151,7 +151,7 @@ public class SupportFormRecy extends RecyclerView.Adapter<SupportFormRecy.MyView
     }
 
     @Override
-    public void onIntent(int val, Product product) {
+    public void onIntent(int requestCode, Product product) {
     }
 
     public String getCategory() {
