@@ -225,8 +225,8 @@ public class ComplaintListRecy extends RecyclerView.Adapter<RecyclerView.ViewHol
         String palletText;
         // Whole-number portions drop the fraction; for example, 3.0 is shown as "3".
         if(String.valueOf(product.getPortion()).contains(".0")){
-            String stringLength = String.valueOf(product.getPortion());
-            Itemholder.portion.setText(stringLength.substring(0, stringLength.indexOf(".")));
+            String portionString = String.valueOf(product.getPortion());
+            Itemholder.portion.setText(portionString.substring(0, portionString.indexOf(".")));
         }else{
             String portionString = utils.getPortionText(product.getPortion(),product.isDecimalPortion());
             Itemholder.portion.setText(portionString);

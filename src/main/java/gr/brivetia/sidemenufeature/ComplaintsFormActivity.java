@@ -354,8 +354,8 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
             // leaves its leading space behind. For lot "12345" and label lot_time + " 14:05", this
             // gives "12345 -  14:05" with two spaces. When the lot is optional, the unfilled parts
             // go in as they are.
-            String lotNumberException = lotNumberEditText.getText().toString() + " - " + lotNumberDateTime.getText().toString().replace(getString(R.string.lot_time), "");
-            manager.sendComplaintForm(context,complainKindSpinner.getSelectedItem().toString(), complainDetails.getText().toString(), lotNumberException, product.getCode(),imagesUris.size(),imgPath);
+            String lotNumberAndTime = lotNumberEditText.getText().toString() + " - " + lotNumberDateTime.getText().toString().replace(getString(R.string.lot_time), "");
+            manager.sendComplaintForm(context,complainKindSpinner.getSelectedItem().toString(), complainDetails.getText().toString(), lotNumberAndTime, product.getCode(),imagesUris.size(),imgPath);
 
         });
 

@@ -145,16 +145,16 @@ public class ReportActivity extends AppCompatActivity {
                 utils.hide_progressBar();
                 if (responseCode == 200) {
                     ArrayList<JsonObject> list = new ArrayList<>();
-                    JsonArray parse = new Gson().fromJson(result.toString(), JsonArray.class);
-                    Log.e("asdasd", parse.toString());
-                    loadTable(parse);
+                    JsonArray rows = new Gson().fromJson(result.toString(), JsonArray.class);
+                    Log.e("asdasd", rows.toString());
+                    loadTable(rows);
                 }
             }
 
         });
     }
 
-    public void loadTable(JsonArray parse) {
+    public void loadTable(JsonArray rows) {
         TableLayout table_main = findViewById(R.id.table_main);
         TableLayout titles = findViewById(R.id.titles);
         TableLayout leftColumn = findViewById(R.id.left_column);
@@ -240,8 +240,8 @@ public class ReportActivity extends AppCompatActivity {
         }
         titles.addView(titleRow);
 
-        for (int i = 0; i < parse.size(); i++) {
-            JsonObject obj = parse.get(i).getAsJsonObject();
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject obj = rows.get(i).getAsJsonObject();
             TableRow firstColumnRow = new TableRow(context);
             // Every row object needs a field for each column alias. A missing key makes
             // getAsString fail on null.

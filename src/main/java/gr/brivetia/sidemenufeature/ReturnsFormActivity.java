@@ -71,8 +71,8 @@ public class ReturnsFormActivity extends AppCompatActivity {
             ArrayList<JsonObject> list = new ArrayList<>();
             // Module data must be a JSON array of objects. getAsJsonObject throws on any other
             // element.
-            JsonArray parse = new JsonParser().parse(moduleAlias.getData()).getAsJsonArray();
-            for (JsonElement e : parse) {
+            JsonArray array = new JsonParser().parse(moduleAlias.getData()).getAsJsonArray();
+            for (JsonElement e : array) {
                 list.add(e.getAsJsonObject());
             }
             Log.e("sadasd", list.toString());

@@ -46,8 +46,8 @@ public class SupportActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
-        Toolbar act = findViewById(R.id.toolbar);
-        setSupportActionBar(act);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         SettingsO settings = dbUtils.getSetting("layout");
         // Layout settings must exist here; their main color replaces the default above.
         mainColor = settings.getColors().get(Utils.MAINCOLOR);
@@ -80,13 +80,13 @@ public class SupportActivity extends AppCompatActivity {
                 Log.e("model", adapterComp.getModel());
                 Log.e("Serial Number", adapterComp.getSerialNumber());
                 Log.e("Date", adapterComp.getDate());
-                String komment = adapterComp.getComment();
-                Log.e("Comment", komment);
+                String comment = adapterComp.getComment();
+                Log.e("Comment", comment);
                 Log.e("ImgPaths", adapterComp.getImgPath().toString());
                 Log.e("PdfPath", adapterComp.getPdfPath());
                 // The comment is the only required field and gates the success dialog. The other
                 // values are only logged.
-                if (!komment.isEmpty()) {
+                if (!comment.isEmpty()) {
                     utils.AlertDialogSuccessOnSendComplaintForm(context, context.getResources().getString(gr.brivetia.core.R.string.complaint_success));
                 } else {
                     utils.AlertDialog(context, getResources().getString(R.string.not_fill_comment));
