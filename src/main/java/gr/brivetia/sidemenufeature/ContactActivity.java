@@ -253,10 +253,10 @@ public class ContactActivity extends AppCompatActivity {
 
             // The address goes in EXTRA_EMAIL as a one-element array, and the chooser has an empty
             // title.
-            Intent email1 = new Intent(Intent.ACTION_SEND);
-            email1.setType("plain/text");
-            email1.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
-            startActivity(Intent.createChooser(email1, ""));
+            Intent emailIntent = new Intent(Intent.ACTION_SEND);
+            emailIntent.setType("plain/text");
+            emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { email });
+            startActivity(Intent.createChooser(emailIntent, ""));
 
 
         });

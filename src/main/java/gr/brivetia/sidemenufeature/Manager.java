@@ -59,7 +59,7 @@ public class Manager {
      * their own, using the stored code. A 200 response with a body is handed to the listener as
      * the raw JsonObject.
      */
-    public void profile(final Context context, final View CL,ManagerCompleteListener managerCompleteListener) {
+    public void profile(final Context context, final View view,ManagerCompleteListener managerCompleteListener) {
         if(utils.isNetworkAvailable(context)) {
             //SERVICE FOR CALL
 
@@ -295,7 +295,7 @@ public class Manager {
      * Only the token is added here. The listener receives the result of utils.parse_BankData, not
      * the raw JsonObject.
      */
-    public void bankData(final Context context, final View CL,ManagerCompleteListener managerCompleteListener) {
+    public void bankData(final Context context, final View view,ManagerCompleteListener managerCompleteListener) {
         if(utils.isNetworkAvailable(context)) {
             //SERVICE FOR CALL
             ManagerService service = manager.buildCall(utils.getFromSharedPreferences(context,"url")).create(ManagerService.class);

@@ -85,11 +85,11 @@ public class SyncActivity extends AppCompatActivity {
         });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            TextView i= findViewById(R.id.settings_sync_text);
-            i.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            TextView settingsSyncText= findViewById(R.id.settings_sync_text);
+            settingsSyncText.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
 
-            TextView i2= findViewById(R.id.general_sync_text);
-            i2.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            TextView generalSyncText= findViewById(R.id.general_sync_text);
+            generalSyncText.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
     }
 

@@ -77,9 +77,9 @@ public class TutorialActivity extends AppCompatActivity {
             {
                 JSONObject jsonObj = new JSONObject(jsonArr.getString(i));
                 String img = jsonObj.getString("img");
-                JSONObject gObj=jsonObj.getJSONObject("title");
-                String el = gObj.getString("el");
-                String en = gObj.getString("en");
+                JSONObject titleObj=jsonObj.getJSONObject("title");
+                String el = titleObj.getString("el");
+                String en = titleObj.getString("en");
                 imageArray.add(img);
                 titlesGR.add(el);
                 titlesEN.add(en);

@@ -280,13 +280,13 @@ public class ScanBarcodeMultipleActivity extends AppCompatActivity implements ZX
         mScannerView.resumeCameraPreview(this);
     }
 
-    public boolean containsCode(final List<ProductOrder> list, final String name) {
+    public boolean containsCode(final List<ProductOrder> list, final String code) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // Streams need API 24. Both branches return true on the first equal code.
-            return list.stream().anyMatch(o -> o.getCode().equals(name));
+            return list.stream().anyMatch(o -> o.getCode().equals(code));
         } else {
             for (ProductOrder productOrder : list) {
-                if (productOrder.getCode().equals(name)) {
+                if (productOrder.getCode().equals(code)) {
                     return true;
                 }
             }
