@@ -65,7 +65,7 @@ public class ContactActivity extends AppCompatActivity {
     private String linkedin_;
     private String site;
     private String email_;
-    private String phoneNuber;
+    private String phoneNumber;
     SettingsO settingLayout;
 
     private double latitude;
@@ -146,7 +146,7 @@ public class ContactActivity extends AppCompatActivity {
                 coordinates = data.get(i).getCords();
                 mapTitle = utils.translateName(data.get(i).getName(), context);
             } else if (data.get(i).getType().equals("phone")) {
-                phoneNuber = data.get(i).getName_el();
+                phoneNumber = data.get(i).getName_el();
             } else if (data.get(i).getType().equals("email")) {
                 email_ = data.get(i).getName_el();
             } else if (data.get(i).getType().equals("site")) {
@@ -169,7 +169,7 @@ public class ContactActivity extends AppCompatActivity {
         map.setText(utils.getTranlation(context, mapTitle, true));
         page.setText(site);
         email.setText(email_);
-        phone.setText(phoneNuber);
+        phone.setText(phoneNumber);
         // Needs a "map" entry holding "lat,lng". Without one, coordinates stays "" and
         // the map field gets no click action.
         onClickForMap(coordinates, map);
@@ -184,7 +184,7 @@ public class ContactActivity extends AppCompatActivity {
         });
 
         onClickForEmail(email_, email);
-        onClickForPhone(phoneNuber, phone);
+        onClickForPhone(phoneNumber, phone);
 
         if (settingLayout != null) {
             utils.setTitleColor(context, map);

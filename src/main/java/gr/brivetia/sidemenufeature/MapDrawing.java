@@ -121,11 +121,11 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
                     // Every branch loads the map, even with no permission. onMapReady checks
                     // permissions again and skips the location features if neither is granted.
                     if (fineLocationGranted != null && fineLocationGranted) {
-                        initilizeMap();
+                        initializeMap();
                     } else if (coarseLocationGranted != null && coarseLocationGranted) {
-                        initilizeMap();
+                        initializeMap();
                     } else {
-                        initilizeMap();
+                        initializeMap();
                     }
                 }
         );
@@ -295,7 +295,7 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
 
 
 
-    private void initilizeMap() {
+    private void initializeMap() {
 
         int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getApplicationContext());
 
@@ -539,7 +539,7 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK) {
             mGoogleMap = null;
-            initilizeMap();
+            initializeMap();
         }
     }
 

@@ -102,8 +102,8 @@ public class ReturnsFormActivity extends AppCompatActivity {
         // requestCode is passed to the adapter unchanged.
         if (resultCode == RESULT_OK) {
 
-            String poductJson = data.getExtras().getString("product", "");
-            Product pro = new Gson().fromJson(poductJson, Product.class);
+            String productJson = data.getExtras().getString("product", "");
+            Product pro = new Gson().fromJson(productJson, Product.class);
             mIntentListener.onIntent(requestCode, pro);
 
         }
