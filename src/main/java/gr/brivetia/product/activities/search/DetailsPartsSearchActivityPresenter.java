@@ -58,30 +58,14 @@ public class DetailsPartsSearchActivityPresenter {
                 // Each category level is narrowed by the selection stored for the level above it:
                 // "B" by "mCategories", "C" by "B", and "D" by "C". Any other filter keeps the
                 // "main_cat" value. A null filter throws NullPointerException at this switch.
-                int switchValue;
                 switch (DetailsPartsSearchActivityPresenter.this.filter) {
-                    default:
-                        switchValue = -1;
-                        break;
                     case "B":
-                        switchValue = 0;
-                        break;
-                    case "C":
-                        switchValue = 1;
-                        break;
-                    case "D":
-                        switchValue = 2;
-                        break;
-                }
-
-                switch (switchValue) {
-                    case 0:
                         categoryName = utils.getFromSharedPreferences(context, "mCategories");
                         break;
-                    case 1:
+                    case "C":
                         categoryName = utils.getFromSharedPreferences(context, "B");
                         break;
-                    case 2:
+                    case "D":
                         categoryName = utils.getFromSharedPreferences(context, "C");
 
                         break;
