@@ -321,10 +321,10 @@ public final class SettingDao_Impl implements SettingDao {
                 } else {
                     stmt.bindString(45, _tmp_4);
                 }
-                // levels is written with StringListConverter.fromStringMap and read back with
+                // levels is written with StringListConverter.fromList and read back with
                 // StringListConverter.fromString, so the round trip depends on those two staying
                 // inverse to each other. A null result is stored as NULL.
-                final String _tmp_5 = StringListConverter.fromStringMap(value.getLevels());
+                final String _tmp_5 = StringListConverter.fromList(value.getLevels());
                 if (_tmp_5 == null) {
                     stmt.bindNull(46);
                 } else {
@@ -621,7 +621,7 @@ public final class SettingDao_Impl implements SettingDao {
                 } else {
                     stmt.bindString(45, _tmp_4);
                 }
-                final String _tmp_5 = StringListConverter.fromStringMap(value.getLevels());
+                final String _tmp_5 = StringListConverter.fromList(value.getLevels());
                 if (_tmp_5 == null) {
                     stmt.bindNull(46);
                 } else {

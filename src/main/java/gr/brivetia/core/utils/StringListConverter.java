@@ -19,7 +19,7 @@ public class StringListConverter {
     }
 
     @TypeConverter
-    public static String fromStringMap(List<String> list) {
+    public static String fromList(List<String> list) {
         Gson gson = new Gson();
         return gson.toJson(list);
     }
