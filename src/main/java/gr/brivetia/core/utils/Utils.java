@@ -2426,7 +2426,7 @@ public class Utils {
         getFromSharedPreferencesBoolean(context, "crashLytics");
     }
 
-    public void checkForOffilenOrders(Context context, ManagerCompleteListener managerCompleteListener) {
+    public void checkForOfflineOrders(Context context, ManagerCompleteListener managerCompleteListener) {
         // The default of 1 means a missing "unsend" setting prompts every time. A value of 0
         // prompts at most once per calendar day, and any other value never prompts.
         int unsend = getFromSharedPreferencesInt(context, "unsend");
@@ -2477,7 +2477,7 @@ public class Utils {
 
     public void ShowNotificationForOfflineMessages(Context context) {
         // The date is saved first here as well, so a notification also counts as today's reminder
-        // for checkForOffilenOrders.
+        // for checkForOfflineOrders.
         saveInSharedPreferences(format.format(new Date()), "unsendDate", context);
         if (dbUtils.getOfflineOrderCount() > 0) {
             NotificationCompat.Builder mbuilder = new

@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity {
         }
         if (!isCounting()) {
             // a confirmed reminder opens the saved (offline) orders tab of the history
-            utils.checkForOffilenOrders(this, (o, code) -> {
+            utils.checkForOfflineOrders(this, (o, code) -> {
                 utils.saveInSharedPreferences("saved", "saved", this);
                 utilsApp.loadFragment(new HistoryFragment(), this);
             });
