@@ -87,10 +87,10 @@ public class AttributesItemviewFragment extends Fragment {
 
         // Characteristics are kept on the product as a JSON string and are parsed a second time
         // into a list.
-        Type listType2 = new TypeToken<List<Characteristics>>() {
+        Type listType = new TypeToken<List<Characteristics>>() {
         }.getType();
 
-        List<Characteristics> charList = gson.fromJson(characteristicsJson,listType2);
+        List<Characteristics> charList = gson.fromJson(characteristicsJson,listType);
 
         loadList(charList);
 
