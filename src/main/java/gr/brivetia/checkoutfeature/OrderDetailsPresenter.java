@@ -401,6 +401,7 @@ public class OrderDetailsPresenter {
     }
 
     public void getPriceForItems(int start_point, int end_point) {
+        remove_zero = dbUtils.getSetting("remove-zero");
         if (list.size() > 0) {
 
             String layout_codes = "";

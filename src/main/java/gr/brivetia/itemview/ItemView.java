@@ -99,8 +99,8 @@ public class ItemView extends AppCompatActivity {
         final List<Product> tempList = new ArrayList<>();
         tempList.add(item);
 
-        // With a price fetch, tabs are built only inside the callback and only for status 200;
-        // otherwise they are built straight away from the extra.
+        // With a price fetch, tabs are built inside the callback, from the priced product for
+        // status 200 and from the extra otherwise; without one they are built straight away.
         if (utils.isNetworkAvailable(context) && getIntent().getBooleanExtra("findPrice",false)){
             utils.show_progressBar(context, getString(R.string.please_wait));
             PriceManager priceManager = new PriceManager();
@@ -115,6 +115,8 @@ public class ItemView extends AppCompatActivity {
                         // itemsString is re-serialised so every tab fragment receives the priced
                         // product rather than the original extra.
                         itemsString = gson.toJson(item);
+                        setupViewPager();
+                    } else {
                         setupViewPager();
                     }
                 }

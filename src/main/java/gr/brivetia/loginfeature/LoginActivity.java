@@ -78,6 +78,8 @@ public class LoginActivity extends AppCompatActivity {
     private SettingsO setting;
     private boolean isConsentChecked = false;
     private boolean canRemoveLoading = false;
+    private boolean layoutResynced = false;
+    private Timer timer;
     private final ArrayList<View> indicators = new ArrayList<>();
     private int clickedTimes = 0;
     private boolean isForgotPasswordLayout = false;
@@ -195,22 +197,24 @@ public class LoginActivity extends AppCompatActivity {
         formatIndicator(v3, Math.round(75), loadingView, displayHeight);
         setAnimation(v3, 200, displayHeight);
 
-        // Poll until the settings are loaded, then hide the loading indicators
-        Timer timer = new Timer();
+        // Poll until the settings are loaded, then hide the loading indicators and stop polling
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // canRemoveLoading is written by the parsing thread in syncSettings, so
-                        // the overlay is hidden up to 3000 ms after parsing finishes.
+                        // canRemoveLoading is written by the parsing thread in syncSettings, or
+                        // by loadSettings when a layout is stored, so the overlay is hidden up to
+                        // 3000 ms after that.
                         if (canRemoveLoading) {
                             removeIndicators(loadingView);
                             if (getSupportActionBar() != null) {
                                 getSupportActionBar().show();
                             }
                             loadingView.setVisibility(View.GONE);
+                            timer.cancel();
                         }
                     }
                 });
@@ -348,8 +352,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                 Log.e("settings", jObj.toString());
                                 // Set only after every array parses; if any parse throws, this
-                                // stays false and the polling timer never removes the loading
-                                // overlay.
+                                // stays false unless loadSettings finds a stored layout.
                                 canRemoveLoading=true;
                             } catch (Exception e) {
                                 Log.e("exc", e.toString());
@@ -586,6 +589,8 @@ public class LoginActivity extends AppCompatActivity {
     private void loadSettings() {
         setting = dbUtils.getSetting("layout");
         if (setting != null) {
+            // Stored settings are enough to lift the loading overlay, also after a failed sync.
+            canRemoveLoading = true;
             if (getSupportActionBar() != null) {
                 Utils utils2 = new Utils();
                 utils2.colorActionBar(setting, this, getSupportActionBar(), getResources().getString(R.string.app_name));
@@ -688,12 +693,20 @@ public class LoginActivity extends AppCompatActivity {
                 isConsentChecked = true;
             }
 
-        } else {
-            // With no stored "layout" setting, this syncs again; that sync's callback calls
-            // initialize, which comes back here, so it repeats until a "layout" setting is stored.
+        } else if (!layoutResynced) {
+            // With no stored "layout" setting, this syncs once more; that sync's callback calls
+            // initialize, which comes back here and stops if there is still none.
+            layoutResynced = true;
             syncSettings();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loading poll holds this activity, so it ends with it.
+        timer.cancel();
+        super.onDestroy();
     }
 
     @Override

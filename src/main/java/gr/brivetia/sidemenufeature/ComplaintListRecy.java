@@ -200,12 +200,14 @@ public class ComplaintListRecy extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * The stored portion is shown as it is. A non-negative value upserts the order row and a
-     * negative one deletes it. Both run on a background task, away from the main thread.
+     * The portion is raised or lowered by the product's portion rules and shown. A non-negative
+     * value upserts the order row and a negative one deletes it. Both run on a background task,
+     * away from the main thread.
      */
     private void updatePortion(int position,boolean increase,MyViewHolder Itemholder){
 
-        float portion=list.get(position).getPortion();
+        float portion=utils.checkForVariousPortionFields(increase,list.get(position).getPortion(), list.get(position).getMultiplePortion(), list.get(position).getMinPortion(), list.get(position).isDecimalPortion());
+        list.get(position).setPortion(portion);
 
 
         String portionString = utils.getPortionText(portion,list.get(position).isDecimalPortion());
@@ -292,6 +294,10 @@ public class ComplaintListRecy extends RecyclerView.Adapter<RecyclerView.ViewHol
             img = view.findViewById( R.id.img);
             code = view.findViewById( R.id.region);
             price = view.findViewById( R.id.price);
+            lowstock = view.findViewById(R.id.lowstock);
+            portion = view.findViewById(R.id.portion);
+            addportion = view.findViewById(R.id.addportion);
+            reduceportion = view.findViewById(R.id.reduceportion);
             loader_layout = view.findViewById(R.id.shimmer_view_container);
         }
 

@@ -482,9 +482,9 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.setTitle(context.getString(R.string.choose_image));
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, context.getString(R.string.library), (dialog, which) -> {
-                // The gallery opens only when both READ_EXTERNAL_STORAGE and READ_MEDIA_IMAGES are
-                // granted.
-                if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                // The gallery opens when this Android version's image read permission is granted:
+                // READ_MEDIA_IMAGES from API 33, READ_EXTERNAL_STORAGE below it.
+                if (ContextCompat.checkSelfPermission(context, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Start gallery intent
                     openGallery();
                 } else {
@@ -534,7 +534,11 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
     public void deleteFileFromList(int position) {
         imagesUris.remove(position);
         imgPath.remove(position);
-        adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+        if (adapterComp != null) {
+            adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+        } else {
+            imagesAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -571,7 +575,12 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                 Uri compressedUri = CompressUtils.compressImageFile(file, context);
                 imagesUris.add(compressedUri);
                 imgPath.add(FileUtils.getPath(context,compressedUri));
-                adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                // The fixed layout has no form adapter; its own images adapter shows imagesUris.
+                if (adapterComp != null) {
+                    adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                } else {
+                    imagesAdapter.notifyDataSetChanged();
+                }
             }
             // Get the selected image
             else if (requestCode == 3) {
@@ -582,7 +591,11 @@ public class ComplaintsFormActivity extends AppCompatActivity implements TimePic
                     imagesUris.add(compressedUri);
                     imgPath.add(FileUtils.getPath(context,compressedUri));
 
-                    adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                    if (adapterComp != null) {
+                        adapterComp.updateInnerRecycler(imagesUris,mainColor,context);
+                    } else {
+                        imagesAdapter.notifyDataSetChanged();
+                    }
                 }
             }
             else if(requestCode==SEARCH_REQUEST){

@@ -93,6 +93,10 @@ public class MapDrawing extends AppCompatActivity implements View.OnTouchListene
         settings = dbUtils.getSetting("layout");
         if (null != settings) {
             new Utils().colorActionBar(settings, this, getSupportActionBar(), getString(R.string.map_search));
+        } else {
+            // With no stored layout the drawn shape and the button are blue.
+            settings = new SettingsO();
+            settings.getColors().put(Utils.GENERAL_BUTTON, "#0000FF");
         }
 
         mMapShelterView = findViewById(R.id.drawer_view);

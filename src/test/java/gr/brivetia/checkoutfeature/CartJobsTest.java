@@ -29,6 +29,7 @@ import gr.brivetia.checkoutfeature.counting.OrderDetailsCountingActivity;
 import gr.brivetia.checkoutfeature.counting.OrderSendCountingActivity;
 import gr.brivetia.core.utils.Activities;
 import gr.brivetia.core.utils.AppDatabase;
+import gr.brivetia.itemview.ItemView;
 import gr.brivetia.itemview.ItemView3;
 import gr.brivetia.rmafeature.RmaActivity;
 import gr.brivetia.sidemenufeature.qrscan.activities.ScanBarcodeMultipleActivity;
@@ -271,6 +272,25 @@ public class CartJobsTest {
                 && statusOf(sortiments, "Λευκό") == gr.brivetia.itemview.R.drawable.status_green);
     }
 
+    @Test
+    public void aSizeWithBracketsInItsNameShowsItsOwnSortiments() throws Exception {
+        openMain("C1001", "demo1001");
+        Product grout = products().stream().filter(product -> product.getCode().equals("P2002")).findFirst().get();
+        // the white grout comes in a size of its own, whose name holds brackets
+        String json = new Gson().toJson(grout).replaceFirst("\"subSortiment\":\"5kg\"", "\"subSortiment\":\"5kg (Λευκό)\"");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemView3.class);
+        intent.putExtra("item", json);
+        intent.putExtra("counting", false);
+        ItemView3 item = Robolectric.buildActivity(ItemView3.class, intent).setup().get();
+        com.google.android.material.tabs.TabLayout sizes = item.findViewById(gr.brivetia.itemview.R.id.sortiment_tabs);
+        AppRun.waitUntil(() -> sizes.getTabCount() == 2);
+        sizes.getTabAt(1).select();
+        sizes.getTabAt(0).select();
+
+        RecyclerView sortiments = item.findViewById(gr.brivetia.itemview.R.id.sortiment_list);
+        AppRun.waitUntil(() -> sortiments.getAdapter().getItemCount() == 1);
+    }
+
     /** The status drawable shown beside the sortiment with this name, 0 when none shows. */
     private static int statusOf(RecyclerView sortiments, String name) {
         for (int i = 0; i < sortiments.getChildCount(); i++) {
@@ -337,8 +357,8 @@ public class CartJobsTest {
         AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
     }
 
-    @Test
-    public void countingIsSentAndOpensOrderSendCounting() throws Exception {
+    /** Counts four P1001 tiles and opens the counting cart. */
+    private OrderDetailsCountingActivity openCountingOfFourTiles() throws Exception {
         openMain("C1001", "demo1001");
         for (Product product : products()) {
             if (product.getCode().equals("P1001")) {
@@ -350,6 +370,12 @@ public class CartJobsTest {
         intent.setClassName(RuntimeEnvironment.getApplication(), Activities.ORDERDETAILSCOUNTING);
         OrderDetailsCountingActivity counting =
                 Robolectric.buildActivity(OrderDetailsCountingActivity.class, intent).setup().get();
+        return counting;
+    }
+
+    @Test
+    public void countingIsSentAndOpensOrderSendCounting() throws Exception {
+        OrderDetailsCountingActivity counting = openCountingOfFourTiles();
         // 4 x 25,92 + 24% VAT = 128,5632, to the nearest cent
         TextView sum = counting.findViewById(R.id.sumV);
         AppRun.waitUntil(() -> sum.getText().toString().equals("128,56€"));
@@ -359,6 +385,36 @@ public class CartJobsTest {
         assertEquals(OrderSendCountingActivity.class.getName(), sent.getComponent().getClassName());
         assertEquals(1, server.received("api/countOrder").get(0).getAsJsonArray("products").size());
         AppRun.waitUntil(() -> dbUtils.getProductCounting().isEmpty());
+    }
+
+    @Test
+    public void countingPortionChangeBuildsTheGroupStatistics() throws Exception {
+        OrderDetailsCountingActivity counting = openCountingOfFourTiles();
+        RecyclerView lines = counting.findViewById(R.id.order_products);
+        AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 1);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1080, 2000);
+        lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.addportion).performClick();
+
+        // the seed's groupStats setting is on
+        RecyclerView stats = counting.findViewById(R.id.recyclerView_orderStats);
+        AppRun.waitUntil(() -> stats.getAdapter() != null && stats.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void itemViewShowsItsTabsWhenThePriceCallFails() throws Exception {
+        openMain("C1001", "demo1001");
+        Product tile = products().stream().filter(product -> product.getCode().equals("P1001")).findFirst().get();
+        // as a relative product opens its item view, with nothing listening at the server address
+        new Utils().saveInSharedPreferences("http://127.0.0.1:9/", "url", RuntimeEnvironment.getApplication());
+        Intent intent = new Intent();
+        intent.setClassName(RuntimeEnvironment.getApplication(), Activities.ITEM);
+        intent.putExtra("item", new Gson().toJson(tile));
+        intent.putExtra("findPrice", true);
+        ItemView item = Robolectric.buildActivity(ItemView.class, intent).setup().get();
+
+        ViewPager pages = item.findViewById(gr.brivetia.itemview.R.id.viewpagerItemView);
+        AppRun.waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,9 +155,8 @@ public class CustomerJobsTest {
         AppRun.waitUntil(() -> AppRun.dialogText().contains("Η αίτησή σας καταχωρήθηκε με επιτυχία"));
     }
 
-    @Test
-    @Config(qualifiers = "w400dp-h1600dp") // every form row bound: the save button reads the last one's spinner
-    public void adminEditsAUserAndSeesTheUsersOrders() throws Exception {
+    /** As an admin, opens the details of the first user in the users list, C1001, with its form rows bound. */
+    private static CustomerDetails openFirstUsersDetails() throws Exception {
         MainActivity main = MainScreenTest.openMain("A4001", "admin4001");
         MainScreenTest.tapMenu(main, "Users");
         View row = MainScreenTest.firstRow(main.getWindow().getDecorView(), gr.brivetia.product.R.id.customerRecyclerView);
@@ -165,6 +165,14 @@ public class CustomerJobsTest {
         CustomerDetails details = Robolectric.buildActivity(CustomerDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView form = details.findViewById(R.id.customer_data);
         AppRun.waitUntil(() -> form.getAdapter() != null && form.findViewHolderForAdapterPosition(6) != null);
+        return details;
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp") // every form row bound: the save button reads the last one's spinner
+    public void adminEditsAUserAndSeesTheUsersOrders() throws Exception {
+        CustomerDetails details = openFirstUsersDetails();
+        RecyclerView form = details.findViewById(R.id.customer_data);
         ((EditText) form.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.valueEdittext)).setText("Νίκος");
         details.findViewById(R.id.contbutton).performClick();
 
@@ -184,13 +192,8 @@ public class CustomerJobsTest {
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     public void adminSavesAUserAfterAFormRowIsBoundAgain() throws Exception {
-        MainActivity main = MainScreenTest.openMain("A4001", "admin4001");
-        MainScreenTest.tapMenu(main, "Users");
-        View row = MainScreenTest.firstRow(main.getWindow().getDecorView(), gr.brivetia.product.R.id.customerRecyclerView);
-        row.findViewById(gr.brivetia.product.R.id.more).performClick();
-        CustomerDetails details = Robolectric.buildActivity(CustomerDetails.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        CustomerDetails details = openFirstUsersDetails();
         RecyclerView form = details.findViewById(R.id.customer_data);
-        AppRun.waitUntil(() -> form.getAdapter() != null && form.findViewHolderForAdapterPosition(6) != null);
         // the name row is bound again, as scrolling back to it does, after the type row
         form.getAdapter().notifyItemChanged(0);
         AppRun.waitUntil(() -> !form.isLayoutRequested());
@@ -199,6 +202,19 @@ public class CustomerJobsTest {
 
         AppRun.waitUntil(() -> AppRun.dialogText().contains("Ο χρήστης ενημερώθηκε με επιτυχία"));
         assertEquals("t-customer", server.received("PATCH api/users/{id}").get(0).get("type").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1600dp")
+    public void aUserUpdateThatFailsIsNotShownAsSaved() throws Exception {
+        CustomerDetails details = openFirstUsersDetails();
+        RecyclerView form = details.findViewById(R.id.customer_data);
+        // nothing listens at the server address now
+        utils.saveInSharedPreferences("http://127.0.0.1:9/", "url", details);
+        details.findViewById(R.id.contbutton).performClick();
+
+        AppRun.waitUntil(() -> AppRun.dialogText().contains(details.getString(R.string.general_error)));
+        assertFalse(AppRun.dialogText().contains("Ο χρήστης ενημερώθηκε με επιτυχία"));
     }
 
     @Test

@@ -44,6 +44,24 @@ public class LoginWithServerTest {
     }
 
     @Test
+    public void aSyncWithNoLayoutSettingIsAskedForOnceMoreOnly() throws Exception {
+        server.stop();
+        // a server whose settings hold no "layout"
+        java.io.File seed = java.io.File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        java.nio.file.Files.writeString(seed.toPath(), java.nio.file.Files.readString(new java.io.File(SupplierServer.DEFAULT_SEED).toPath())
+                .replace("{\"name\": \"layout\"", "{\"name\": \"no-layout\""));
+        server = SupplierServer.start(0, seed);
+        System.setProperty("brivetia.server", server.url());
+        AppRun.launch();
+
+        AppRun.waitUntil(() -> server.received("api/sync_settings").size() == 2);
+        long end = System.currentTimeMillis() + 3000;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(2, server.received("api/sync_settings").size());
+    }
+
+    @Test
     public void startStoresServerSettingsAndBrandsTheLoginScreen() throws Exception {
         LoginActivity activity = (LoginActivity) AppRun.launchLoaded();
         DBUtils dbUtils = new DBUtils();

@@ -209,6 +209,7 @@ public class OrderDetailsCountingActivity extends AppCompatActivity implements C
     // check all modules if they are available in settings to activate them
     void checkForModules() {
         CardView statsLayout = findViewById(R.id.statsLayout);
+        statsModule = checkForModulesInSettings("groupStats", statsLayout);
         CardView dateLayout = findViewById(R.id.datelayout);
         LinearLayout commentsLayout = findViewById(R.id.commentsLayout);
         CardView addressLayout = findViewById(R.id.addressLayout);

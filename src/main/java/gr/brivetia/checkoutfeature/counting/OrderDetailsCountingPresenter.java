@@ -345,6 +345,7 @@ public class OrderDetailsCountingPresenter {
     }
 
     public void getPriceForItems(int index, int index_2) {
+        remove_zero = dbUtils.getSetting("remove-zero");
         if (list.size() > 0) {
             String codes = "";
             for (int i = index; i < index_2; i++) {

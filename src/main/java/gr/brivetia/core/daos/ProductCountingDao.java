@@ -56,10 +56,9 @@ public interface ProductCountingDao {
     int getRowCount();
 
     /**
-     * OR IGNORE leaves any existing row with this code untouched. A new row gets only the code,
-     * and its other columns take their defaults.
+     * Sets the comments of the row with this code. A code with no row changes nothing.
      */
-    @Query("INSERT OR IGNORE INTO productCounting(code) VALUES(:_code)")
+    @Query("UPDATE productCounting SET comments = :_comments WHERE code = :_code")
     void insertComments(String _code, String _comments);
 
 }

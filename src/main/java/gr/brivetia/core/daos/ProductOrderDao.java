@@ -55,8 +55,8 @@ public interface ProductOrderDao {
     int getRowCount();
 
     /**
-     * OR IGNORE leaves any existing row with this code untouched. A new row gets only the code.
+     * Sets the comments of the row with this code. A code with no row changes nothing.
      */
-    @Query("INSERT OR IGNORE INTO productOrder(code) VALUES(:_code)")
+    @Query("UPDATE productOrder SET comments = :_comments WHERE code = :_code")
     void insertComments(String _code, String _comments);
 }

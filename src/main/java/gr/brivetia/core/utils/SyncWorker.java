@@ -164,9 +164,10 @@ public class SyncWorker extends Worker {
     }
 
     private void createChannel() {
-        // IMPORTANCE_NONE channels do not show their notifications. Once a channel exists,
-        // recreating it with the same id does not change its importance or lock-screen settings.
-        NotificationChannel notificationChannel = ApiHelper.createChannel("992", "Sync", NotificationManager.IMPORTANCE_NONE);
+        // IMPORTANCE_LOW shows the progress without a sound; a foreground notification can't use
+        // IMPORTANCE_NONE. Once a channel exists, recreating it with the same id does not change
+        // its importance or lock-screen settings.
+        NotificationChannel notificationChannel = ApiHelper.createChannel("992", "Sync", NotificationManager.IMPORTANCE_LOW);
 
         // Configure the notification channel.
         notificationChannel.setLightColor(Color.BLUE);

@@ -124,10 +124,15 @@ public class CustomerDetailsPresenter{
     }
 
     public void updateUser(Context context, User user){
-        // The success dialog is shown whatever responseCode is. The code is only logged.
+        // The success dialog is shown only for a 200; any other code, or -1 for a failed call,
+        // shows the general error.
         new Manager().updateUser(context, user,  (result, responseCode) -> {
             Log.e("resp", String.valueOf(responseCode));
-            new Utils().AlertDialogSuccess(context,"Ο χρήστης ενημερώθηκε με επιτυχία");
+            if (responseCode == 200) {
+                new Utils().AlertDialogSuccess(context,"Ο χρήστης ενημερώθηκε με επιτυχία");
+            } else {
+                new Utils().AlertDialog(context, context.getString(R.string.general_error));
+            }
         });
     }
 

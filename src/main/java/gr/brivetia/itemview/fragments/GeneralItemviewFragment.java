@@ -70,7 +70,7 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
     public static GeneralItemviewFragment newInstance(String param1, String param2) {
         GeneralItemviewFragment fragment = new GeneralItemviewFragment();
         Bundle args = new Bundle();
-
+        args.putString("item", param1);
         fragment.setArguments(args);
         return fragment;
     }
@@ -243,8 +243,8 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
 
 
     /**
-     * For a new order, a stored order for the same code replaces item and supplies the sortiments.
-     * For an old order, item is used as passed in.
+     * For a new order, a stored order for the same code replaces item, in the field rows too, and
+     * supplies the sortiments. For an old order, item is used as passed in.
      */
     private void loadSortiments() {
         List<Sortiment> sortiments;
@@ -254,6 +254,8 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
             ProductOrder productOrder = dbUtils.getProductOrderByCode(item.getCode());
             if (productOrder != null){
                 item = utils.give_product(productOrder);
+                // The field rows get the replacement too, so their portion changes go to it.
+                loadList();
                 sortiments = productOrder.getSortiments();
             } else {
                 sortiments = item.getSortiments();
@@ -297,14 +299,14 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
                 String title = totalPortion > 0 ? ss + " (" + totalPortion + ")" : ss;
                 TabLayout.Tab tab = tabsView.newTab();
                 tab.setText(title);
+                tab.setTag(ss);
                 tabsView.addTab(tab);
                 sortimentsMap.put(ss, subSortimentsList);
             }
             tabsView.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    // The tab text is parsed back into the map key, so the title format must stay
-                    // readable by getSubSortimentFromTab.
+                    // The tab's tag is the map key.
                     String ss = getSubSortimentFromTab(tab);
                     List<Sortiment> subSortimentsList = sortimentsMap.get(ss);
                     updateSortiments(subSortimentsList);
@@ -354,13 +356,11 @@ public class GeneralItemviewFragment extends Fragment implements ProductInterfac
     }
 
     /**
-     * Cuts at the last "(", so "Box (L) (4)" gives "Box (L)". Text with no "(" is returned
-     * unchanged.
+     * The sub-sortiment name that loadSortiments keeps in the tab's tag, whatever brackets the
+     * name or the count suffix of the title hold.
      */
     private String getSubSortimentFromTab(TabLayout.Tab tab){
-        String tabTitle = String.valueOf(tab.getText());
-        int lastOpenBracket = tabTitle.lastIndexOf("(");
-        return lastOpenBracket != -1 ? tabTitle.substring(0, lastOpenBracket).trim() : tabTitle;
+        return String.valueOf(tab.getTag());
     }
 
     public void onButtonPressed(Uri uri) {

@@ -225,7 +225,7 @@ if (utils.checkForEmptyDatabase(context)) {
             sync_date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(new Date());
             utils.saveInSharedPreferences(sync_date, "syncDate", context);
             // Shares the single dialog field with init(), so an auto sync never opens a second
-            // progress dialog if one was already created.
+            // progress dialog while one is open. It is cleared when the sync ends.
             if (dialog == null) {
                 if (utilsApp.checkMainActivity(this)) {
                     dialog = new Dialog(context, android.R.style.Theme_Light);
@@ -290,6 +290,7 @@ if (utils.checkForEmptyDatabase(context)) {
                                     mWaveLoadingView.endAnimation();
                                     workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
                                     dialog.dismiss();
+                                    dialog = null;
                                     init();
                                 } else {
                                     mWaveLoadingView.startAnimation();
@@ -299,6 +300,7 @@ if (utils.checkForEmptyDatabase(context)) {
                                 mWaveLoadingView.endAnimation();
                                 workManager.getWorkInfoByIdLiveData(myWorkRequest.getId()).removeObserver(this);
                                 dialog.dismiss();
+                                dialog = null;
                                 init();
                             }
                         }

@@ -471,6 +471,9 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
         AuditsManager au = new AuditsManager();
         au.deleteAudit(this, audit.get_id(), (results, code) -> {
             if (results != null && code == 200) {
+                // The server copy is gone, so a retry after a failed upload or save sends the
+                // audit as new rather than deleting it again.
+                audit.set_id(null);
                 uploadImages(audit);
             } else {
                 Toast.makeText(this, "Delete failed!", Toast.LENGTH_SHORT).show();
