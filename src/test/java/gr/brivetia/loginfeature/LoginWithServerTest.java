@@ -22,6 +22,9 @@ import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 import stubserver.SupplierServer;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +50,9 @@ public class LoginWithServerTest {
     public void aSyncWithNoLayoutSettingIsAskedForOnceMoreOnly() throws Exception {
         server.stop();
         // a server whose settings hold no "layout"
-        java.io.File seed = java.io.File.createTempFile("seed", ".json");
+        File seed = File.createTempFile("seed", ".json");
         seed.deleteOnExit();
-        java.nio.file.Files.writeString(seed.toPath(), java.nio.file.Files.readString(new java.io.File(SupplierServer.DEFAULT_SEED).toPath())
+        Files.writeString(seed.toPath(), Files.readString(new File(SupplierServer.DEFAULT_SEED).toPath())
                 .replace("{\"name\": \"layout\"", "{\"name\": \"no-layout\""));
         server = SupplierServer.start(0, seed);
         System.setProperty("brivetia.server", server.url());
