@@ -30,7 +30,9 @@ import gr.brivetia.core.utils.AppDatabase;
 
 import stubserver.SupplierServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +66,18 @@ public final class AppRun {
     public static SupplierServer server() throws Exception {
         freshProcess();
         SupplierServer server = SupplierServer.start(0, null);
+        System.setProperty("brivetia.server", server.url());
+        return server;
+    }
+
+    /** The same, serving the seed with one text of it replaced. */
+    public static SupplierServer server(String seedText, String replacement) throws Exception {
+        freshProcess();
+        File seed = File.createTempFile("seed", ".json");
+        seed.deleteOnExit();
+        Files.writeString(seed.toPath(), Files.readString(new File(SupplierServer.DEFAULT_SEED).toPath())
+                .replace(seedText, replacement));
+        SupplierServer server = SupplierServer.start(0, seed);
         System.setProperty("brivetia.server", server.url());
         return server;
     }

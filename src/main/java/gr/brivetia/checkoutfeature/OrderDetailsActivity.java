@@ -468,16 +468,18 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
                                     // Changing the payment method can change server prices. Cached
                                     // discount prices on every cart line are zeroed, the list and
                                     // sum are refreshed, and the two-step flow returns to
-                                    // "calculate". This relies on list having been filled by a
-                                    // product load.
+                                    // "calculate". Before the first product load there is no
+                                    // list yet, and that load shows it.
                                     if (isChecked) {
                                         String tag_payment = (String) buttonView.getTag();
                                         paymentMethodPicked = tag_payment;
-                                        for (int x = 0; x < list.size(); x++) {
-                                            list.get(x).setDiscountPrice1(0.0f);
-                                            list.get(x).setDiscountPrice2(0.0f);
+                                        if (list != null) {
+                                            for (int x = 0; x < list.size(); x++) {
+                                                list.get(x).setDiscountPrice1(0.0f);
+                                                list.get(x).setDiscountPrice2(0.0f);
+                                            }
+                                            load_lisview(type_layout, list, false);
                                         }
-                                        load_lisview(type_layout, list, false);
 
 
                                         orderDetailsPresenter.findSum2();
@@ -1193,13 +1195,15 @@ utils.saveInSharedPreferences(charSequence.toString() , "orderComment", context)
         }
         itemTouchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(mAdapter, productOrders));
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
-        // Each product's own comment is appended as "code: comment" on its own line. Outside
-        // order-details mode, the stored orderComment then replaces the whole field.
+        // Each product's own comment is appended as "code: comment" on its own line, unless the
+        // field holds that line already from an earlier load. Outside order-details mode, the
+        // stored orderComment then replaces the whole field.
         if (comments != null) {
             for (ProductOrder productOrder : productOrders) {
 
 
-                if (productOrder.getComments() != null && !productOrder.getComments().isEmpty()) {
+                if (productOrder.getComments() != null && !productOrder.getComments().isEmpty()
+                        && !comments.getText().toString().contains(productOrder.getCode() + ": " + productOrder.getComments() + "\n")) {
 
                     comments.append(productOrder.getCode() + ": " + productOrder.getComments() + "\n");
 

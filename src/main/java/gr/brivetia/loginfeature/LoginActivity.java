@@ -711,9 +711,10 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The exit dialog is shown, and the key event still goes on to the default handling.
+        // The exit dialog is shown, and the back key goes no further: the dialog decides.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             utils.AlertDialogCustom(context, getResources().getString(R.string.exit_now));
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

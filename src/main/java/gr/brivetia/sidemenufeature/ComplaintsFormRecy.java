@@ -359,14 +359,12 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     }
 
     /**
-     * Removes the same index from images and imgPath so the two lists stay aligned. Both lists
-     * must hold an entry at position, or remove throws IndexOutOfBoundsException.
+     * The picked images are the activity's, as picking is left to its dialog, so the activity
+     * removes the one at position and hands the shown list back through updateInnerRecycler.
      */
     public void deleteFileFromList(int position){
 
-        this.images.remove(position);
-        this.imgPath.remove(position);
-        this.imagesAdapter.notifyDataSetChanged();
+        ((ComplaintsFormActivity)context).deleteFileFromList(position);
 
     }
 

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -344,17 +345,28 @@ public class CartJobsTest {
     @Test
     public void favouriteIsSavedAndReopensIntoTheCart() throws Exception {
         OrderDetailsActivity cart = cartWithTwoLines();
+        pickShippingAndPayment(cart);
         cart.findViewById(R.id.heartbtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.neutral_button).performClick();
         AppRun.waitUntil(() -> dbUtils.getFavoritesOrder().size() == 1 && dbUtils.getProductOrder().isEmpty());
 
         Order favourite = dbUtils.getFavoritesOrder().get(0);
+        favourite.getProducts().get(0).setComments("Σπασμένο κιβώτιο");
         new Utils().AlertDialogHistory(cart, "", 2, new Gson(), favourite, null);
         confirm();
         Intent reopen = shadowOf(cart).getNextStartedActivity();
-        OrderDetailsActivity reopened = Robolectric.buildActivity(OrderDetailsActivity.class, reopen).setup().get();
-        RecyclerView lines = reopened.findViewById(R.id.order_products);
+        ActivityController<OrderDetailsActivity> reopening = Robolectric.buildActivity(OrderDetailsActivity.class, reopen).setup();
+        RecyclerView lines = reopening.get().findViewById(R.id.order_products);
         AppRun.waitUntil(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 2);
+
+        // the product's comment is on the order's comment once, also after a resume loads it again
+        String line = favourite.getProducts().get(0).getCode() + ": Σπασμένο κιβώτιο\n";
+        TextView comments = reopening.get().findViewById(R.id.comments);
+        AppRun.waitUntil(() -> comments.getText().toString().contains(line));
+        RecyclerView.Adapter<?> loaded = lines.getAdapter();
+        reopening.pause().resume();
+        AppRun.waitUntil(() -> lines.getAdapter() != loaded);
+        assertEquals(2, comments.getText().toString().split(line, -1).length);
     }
 
     /** Counts four P1001 tiles and opens the counting cart. */

@@ -105,6 +105,9 @@ public class CustomerJobsTest {
         assertEquals("C1001", new DBUtils().findIfHavePickUser(true).getCode());
         AppRun.waitUntil(() -> gamaCodes().equals(List.of("P1001", "P2001")));
         assertEquals("C1001", server.received("api/get_customer_gama").get(0).get("customer").getAsString());
+        // the range by category, and by mother category
+        assertEquals("P1001", new DBUtils().getGamaProductByCategory("c-floor", true).get(0).getCode());
+        assertEquals("P2001", new DBUtils().getGamaProductByMcategory("m-adhesives", true).get(0).getCode());
     }
 
     @Test

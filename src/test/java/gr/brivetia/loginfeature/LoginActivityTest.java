@@ -1,5 +1,6 @@
 package gr.brivetia.loginfeature;
 
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,8 @@ import gr.brivetia.AppRun;
 import gr.brivetia.core.utils.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -30,6 +33,15 @@ public class LoginActivityTest {
     public void launcherIsLoginAndShowsServerErrorWhenNoServerAnswers() throws Exception {
         LoginActivity activity = (LoginActivity) AppRun.launch();
         AppRun.waitUntil(() -> AppRun.dialogText().contains(activity.getString(R.string.server_error)));
+    }
+
+    @Test
+    public void backAsksBeforeLeavingAndStaysUntilAnswered() throws Exception {
+        LoginActivity activity = (LoginActivity) AppRun.launch();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(AppRun.dialogText().contains(activity.getString(R.string.exit_now)));
+        assertFalse(activity.isFinishing());
     }
 
     /** What api/sync_settings would have stored: a "layout" setting with its colours. */

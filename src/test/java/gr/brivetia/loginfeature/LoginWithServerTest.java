@@ -22,9 +22,6 @@ import gr.brivetia.core.utils.DBUtils;
 import gr.brivetia.core.utils.Utils;
 import stubserver.SupplierServer;
 
-import java.io.File;
-import java.nio.file.Files;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,12 +47,7 @@ public class LoginWithServerTest {
     public void aSyncWithNoLayoutSettingIsAskedForOnceMoreOnly() throws Exception {
         server.stop();
         // a server whose settings hold no "layout"
-        File seed = File.createTempFile("seed", ".json");
-        seed.deleteOnExit();
-        Files.writeString(seed.toPath(), Files.readString(new File(SupplierServer.DEFAULT_SEED).toPath())
-                .replace("{\"name\": \"layout\"", "{\"name\": \"no-layout\""));
-        server = SupplierServer.start(0, seed);
-        System.setProperty("brivetia.server", server.url());
+        server = AppRun.server("{\"name\": \"layout\"", "{\"name\": \"no-layout\"");
         AppRun.launch();
 
         AppRun.waitUntil(() -> server.received("api/sync_settings").size() == 2);

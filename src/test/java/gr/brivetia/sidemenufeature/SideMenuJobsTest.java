@@ -211,6 +211,10 @@ public class SideMenuJobsTest {
         TableLayout ledger = financial.findViewById(R.id.table_main);
         AppRun.waitUntil(() -> ledger != null && AppRun.texts(ledger).contains("Τιμολόγιο 1102"));
         assertTrue(server.received("api/profile").size() > 0);
+        // the ledger's date filter shows on the ledger's tab alone
+        assertEquals(View.VISIBLE, financial.findViewById(R.id.date).getVisibility());
+        pager.setCurrentItem(0);
+        assertEquals(View.GONE, financial.findViewById(R.id.date).getVisibility());
     }
 
     @Test

@@ -135,12 +135,15 @@ public interface ProductDao {
 
 
 
-    @Query("SELECT * FROM product WHERE mCategory LIKE '%' || :_mCategory || '%' ORDER BY fdescription LIMIT 1000")
+    @Query("SELECT * FROM product WHERE team LIKE '%' || :_mCategory || '%' AND gama = :_gama ORDER BY fdescription LIMIT 1000")
     List<Product> getGamaProductByCategory(String _mCategory , boolean _gama);
 
 
 
-    @Query("SELECT * FROM product WHERE category LIKE '%' || :_category || '%' ORDER BY fdescription LIMIT 1000")
+    /**
+     * The product's mother category is in master, where the sync puts the server's "mcategory".
+     */
+    @Query("SELECT * FROM product WHERE master LIKE '%' || :_category || '%' AND gama = :_gama ORDER BY fdescription LIMIT 1000")
     List<Product> getGamaProductByMcategory(String _category , boolean _gama);
 
 

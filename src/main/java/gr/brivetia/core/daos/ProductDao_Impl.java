@@ -1413,15 +1413,17 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> getGamaProductByCategory(final String _mCategory, final boolean _gama) {
-    // _gama is not in the SQL and is not bound.
-    final String _sql = "SELECT * FROM product WHERE mCategory LIKE '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM product WHERE team LIKE '%' || ? || '%' AND gama = ? ORDER BY fdescription LIMIT 1000";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (_mCategory == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _mCategory);
     }
+    _argIndex = 2;
+    final int _tmp = _gama ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -1440,15 +1442,17 @@ public final class ProductDao_Impl implements ProductDao {
 
   @Override
   public List<Product> getGamaProductByMcategory(final String _category, final boolean _gama) {
-    // _gama is not in the SQL and is not bound.
-    final String _sql = "SELECT * FROM product WHERE category LIKE '%' || ? || '%' ORDER BY fdescription LIMIT 1000";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "SELECT * FROM product WHERE master LIKE '%' || ? || '%' AND gama = ? ORDER BY fdescription LIMIT 1000";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (_category == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, _category);
     }
+    _argIndex = 2;
+    final int _tmp = _gama ? 1 : 0;
+    _statement.bindLong(_argIndex, _tmp);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -69,7 +69,7 @@ public class OrderManager {
      * Every method writes into this one object for the life of the manager, and addProperty
      * replaces a key only when it is set again. A later request still carries keys an earlier call
      * set and did not overwrite. For example, temp_order after order_now still sends vatValue and
-     * totalNoVat.
+     * totalNoVat. sendCountOrder alone starts from a fresh object.
      */
     private JsonObject json = manager.getJson();
     ProgressDialog progress;
@@ -594,6 +594,8 @@ public class OrderManager {
                 array_products.add(jsonElement);
             }
 
+            // A fresh body, so no rma, VAT, shipping or payment key of an earlier order goes along.
+            json = new JsonObject();
             json.addProperty("token",utils.getFromSharedPreferences(context,"token"));
             json.addProperty("userID",utils.getFromSharedPreferences(context,"userID"));
             json.addProperty("companyAlias",utils.getFromSharedPreferences(context,"branch-company"));

@@ -232,7 +232,8 @@ public class FinancialDataActivity extends AppCompatActivity {
 
             private void selectTab(TabLayout.Tab tab) {
                 if(financial_table != null && financial_table.getVisible()){
-                    binding.date.setVisibility(View.GONE);
+                    // The date filter is the ledger's, the second page.
+                    binding.date.setVisibility(tab.getPosition() == 1 ? View.VISIBLE : View.GONE);
                     try {
                     ((KartelaPelatiFragment)adapter.getItem(1)).setfilterDates("","");  }
                     catch (NullPointerException e){

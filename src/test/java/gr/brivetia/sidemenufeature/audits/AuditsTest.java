@@ -26,23 +26,29 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.skydoves.powermenu.PowerMenu;
 
 import androidx.appcompat.app.AlertDialog;
 
 import gr.brivetia.AppRun;
 import gr.brivetia.core.utils.Activities;
+import gr.brivetia.core.utils.Utils;
 import gr.brivetia.sidemenufeature.R;
 import gr.brivetia.sidemenufeature.audits.activities.PdfActivity;
 import gr.brivetia.sidemenufeature.audits.activities.Results;
 import gr.brivetia.sidemenufeature.audits.activities.SectionOne;
 import gr.brivetia.sidemenufeature.audits.activities.SectionTwo;
 import gr.brivetia.sidemenufeature.audits.activities.Signature;
+import gr.brivetia.sidemenufeature.audits.adapters.ListAuditsAdapter;
 import stubserver.SupplierServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -151,10 +157,63 @@ public class AuditsTest {
         AppRun.waitUntil(() -> audits.findViewById(R.id.status) != null);
         assertEquals("Aphrodite", ((TextView) audits.findViewById(R.id.textView_name)).getText().toString());
         assertEquals("Incomplete", ((TextView) audits.findViewById(R.id.status)).getText().toString());
+
+        // opened again from its row's menu, and saved while the server can't delete its old copy
+        View more = audits.findViewById(R.id.infos);
+        more.performClick();
+        View list = more;
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        Field menu = ListAuditsAdapter.class.getDeclaredField("powerMenu");
+        menu.setAccessible(true);
+        ((PowerMenu) menu.get(((RecyclerView) list).getAdapter())).getMenuListView().performItemClick(null, 0, 0);
+        SectionTwo stored = next(audits, SectionTwo.class);
+        RecyclerView rows = stored.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        new Utils().saveInSharedPreferences("http://127.0.0.1:9/", "url", stored);
+        stored.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppRun.waitUntil(() -> "Delete failed!".equals(ShadowToast.getTextOfLatestToast())
+                && !AppRun.dialogText().contains(stored.getString(R.string.please_wait)));
+    }
+
+    @Test
+    public void aLaterCategorysAnswersSurviveAStepBackToAnEarlierOne() throws Exception {
+        server.stop();
+        // an audits module of type "1" shows one category at a time
+        server = AppRun.server("\"en\": \"Audits\"}, \"type\": \"menu\"", "\"en\": \"Audits\"}, \"type\": \"1\"");
+        server.setModuleVisible("tutorial", false);
+        SectionTwo deck = startAudit(openAudits(), 3);
+        RecyclerView questions = deck.findViewById(R.id.recycler_view);
+        row(questions, 1).findViewById(R.id.yes_button).performClick();
+        row(questions, 2).findViewById(R.id.yes_button).performClick();
+        deck.findViewById(R.id.check_button).performClick();
+
+        Intent toEngineRoom = shadowOf(deck).getNextStartedActivity();
+        SectionTwo engineRoom = Robolectric.buildActivity(SectionTwo.class, toEngineRoom).setup().get();
+        RecyclerView engineQuestions = engineRoom.findViewById(R.id.recycler_view);
+        AppRun.waitUntil(() -> engineQuestions.getAdapter() != null && engineQuestions.getAdapter().getItemCount() == 2);
+        row(engineQuestions, 1).findViewById(R.id.yes_button).performClick();
+        engineRoom.findViewById(R.id.back_button).performClick();
+        assertTrue(engineRoom.isFinishing());
+        shadowOf(deck).receiveResult(toEngineRoom, shadowOf(engineRoom).getResultCode(), shadowOf(engineRoom).getResultIntent());
+
+        // saved from the first category's screen
+        deck.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        AppRun.waitUntil(() -> server.received("api/saveAudit").size() == 1);
+        JsonObject engineQuestion = server.received("api/saveAudit").get(0).getAsJsonArray("questions").get(4).getAsJsonObject();
+        assertEquals("yes", engineQuestion.get("answer").getAsString());
     }
 
     /** From the list of the create tab to the questions of a new audit. */
     private static SectionTwo startAudit(AuditsActivity audits) throws Exception {
+        return startAudit(audits, 5);
+    }
+
+    /** The same, for a first screen of this many rows. */
+    private static SectionTwo startAudit(AuditsActivity audits, int rows) throws Exception {
         RecyclerView lists = audits.findViewById(R.id.recycler_view);
         AppRun.waitUntil(() -> lists.getChildCount() == 1);
         lists.getChildAt(0).performClick();
@@ -167,7 +226,7 @@ public class AuditsTest {
 
         SectionTwo two = next(one, SectionTwo.class);
         RecyclerView questions = two.findViewById(R.id.recycler_view);
-        AppRun.waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == 5);
+        AppRun.waitUntil(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() == rows);
         return two;
     }
 

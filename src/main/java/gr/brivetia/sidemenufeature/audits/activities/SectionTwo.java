@@ -224,6 +224,8 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                     }
                 }
 
+                // The earlier screen takes this copy back, with this category's answers.
+                setResult(RESULT_OK, new Intent().putExtra("audit", new Gson().toJson(audit)));
                 finish();
             });
         }
@@ -240,7 +242,7 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                 Intent intent = new Intent(this , SectionTwo.class);
                 intent.putExtra("audit", new Gson().toJson(audit));
                 intent.putExtra("status", "continue");
-                startActivity(intent);
+                startActivityForResult(intent, 1001);
             } else {
                 RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(this) {
                     @Override
@@ -365,6 +367,13 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                 audit.getQuestions().get(index).addExtra_images(new Media("gallery", fileUri));
                 mAdapter.addMedia(adapterPosition, audit.getQuestions().get(index).getExtra_images());
             }
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
+            // The next category's screen stepped back: its audit holds the later answers too. The
+            // static bounds are this slice's again, so it is shown anew from its start.
+            audit = new Gson().fromJson(data.getStringExtra("audit"), Audit.class);
+            nextCategoryIndex = currentCategoryIndex;
+            initializeList();
+            updatePointsText();
         }
     }
 
@@ -467,7 +476,7 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
      ************************/
     private void deletePreviousAudit() {
         // The save chain continues only after a successful delete. On failure the progress bar
-        // shown in loadQuestions stays up.
+        // shown in loadQuestions is hidden.
         AuditsManager au = new AuditsManager();
         au.deleteAudit(this, audit.get_id(), (results, code) -> {
             if (results != null && code == 200) {
@@ -476,6 +485,7 @@ public class SectionTwo extends AppCompatActivity implements RecyclerviewInterfa
                 audit.set_id(null);
                 uploadImages(audit);
             } else {
+                utils.hide_progressBar();
                 Toast.makeText(this, "Delete failed!", Toast.LENGTH_SHORT).show();
             }
         });
