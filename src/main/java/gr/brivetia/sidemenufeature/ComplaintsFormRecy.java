@@ -46,7 +46,6 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     MyViewHolder globalHolder;
     MyViewHolder photosHolder;
     Utils utils = new Utils();
-    private ArrayList<Bitmap> images;
     private Bitmap persistantBitmap;
     private Bitmap bitmap;
     private Uri capturedImage;
@@ -62,7 +61,6 @@ public class ComplaintsFormRecy extends RecyclerView.Adapter<ComplaintsFormRecy.
     boolean calculatorAvailable = false;
     Product product = new Product();
     ProductInterface productInterface;
-    ArrayList<String> imgPath= new ArrayList<>();
 
 
     public ComplaintsFormRecy(ArrayList<ItemViewFields> list, Context context) {
